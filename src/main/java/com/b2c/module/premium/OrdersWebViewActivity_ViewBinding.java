@@ -1,0 +1,45 @@
+package com.b2c.module.premium;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.b2c.R;
+
+/**
+ * Binds the web view, toolbar and title of OrdersWebViewActivity. A missing or mistyped id throws
+ * during construction.
+ */
+public class OrdersWebViewActivity_ViewBinding implements Unbinder {
+  private OrdersWebViewActivity target;
+
+  public OrdersWebViewActivity_ViewBinding(OrdersWebViewActivity target) {
+    // The one-argument form searches the whole window decor view, so call it after setContentView.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public OrdersWebViewActivity_ViewBinding(OrdersWebViewActivity target, View source) {
+    this.target = target;
+
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.includeToolbar, "field 'toolbar'", Toolbar.class);
+    target.textToolbarTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textToolbarTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    OrdersWebViewActivity target = this.target;
+    // A second unbind throws instead of clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webView = null;
+    target.toolbar = null;
+    target.textToolbarTitle = null;
+  }
+}
