@@ -4,13 +4,15 @@ import com.b2c.module.user.manager.UserManager;
 
 public interface AppConfigurations {
 
-    String BASE_URL = "http://203.0.113.10/B2CApiProd/api/";
-    String PROFILE_BASE_URL = "http://203.0.113.10/B2CApiProd/api/";
-    String PROFILE_URL ="http://203.0.113.10/B2CApiProd/api/UserProfile/Photo";
-    String PROFILE_MEDIA_URL ="http://203.0.113.10/B2CApiProd/api/UserMedia/Stream/";
-    String THUMBNAIL_MEDIA_URL ="http://203.0.113.10/B2CApiProd/api/UserMedia/Thumbnail/";
-    String PROFILE_QR_CODE_URL ="http://203.0.113.10/B2CApiProd/api/UserProfile/QRCode";
-    String SEARCH_MEDIA_URL ="http://203.0.113.10/B2CApiProd/api/UserMedia/";
+    // the API host is a setting (system property b2c.api.host); runs and tests point it at this machine
+    String API_HOST = System.getProperty("b2c.api.host", "203.0.113.10");
+    String BASE_URL = "http://" + API_HOST + "/B2CApiProd/api/";
+    String PROFILE_BASE_URL = BASE_URL;
+    String PROFILE_URL = BASE_URL + "UserProfile/Photo";
+    String PROFILE_MEDIA_URL = BASE_URL + "UserMedia/Stream/";
+    String THUMBNAIL_MEDIA_URL = BASE_URL + "UserMedia/Thumbnail/";
+    String PROFILE_QR_CODE_URL = BASE_URL + "UserProfile/QRCode";
+    String SEARCH_MEDIA_URL = BASE_URL + "UserMedia/";
 
    // web urls
    String PRIVACY_POLICY = "https://www.appsite.example/privacy/index";
@@ -22,8 +24,12 @@ public interface AppConfigurations {
     String SHARE_MESSAGE = "Join me on Outfluence - the smart way to connect and collaborate with like-minded individuals. " +
             "Download now to expand your network! Happy Outfluencing! " +
             "https://play.google.com/store/apps/details?id=com.outfluence";
+
+    // read the signed-in user's name when first shared, not when the API host is first read
+    interface ShareSubjects {
     String SHARE_PROFILE_SUBJECT = "Outfluencer " + UserManager.getInstance().getUserData().getName() + " has shared profile, that might interest you. Have a look.";
     String SHARE_EVENT_SUBJECT = UserManager.getInstance().getUserData().getName() + " has invited you for MeetIn\u2019! Got time?";
+    }
 
     String TIME_SLOT_ERROR_MESSSAGE_WITHOUT_INVITEE="You don't have this time slot free. Please try selecting another one.";
     String TIME_SLOT_ERROR_MESSSAGE_INVITEE="One or more users doesn't have this time slot free. Please try selecting another one.";

@@ -23,7 +23,7 @@ public class CancelRequestDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout lacks text_cancel. The string only names the handler in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.text_cancel, "method 'onChangeTapped'");
+    view = Utils.findRequiredView(source, R.id.text_cancel, "method 'onChangeTapped'");
     textCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

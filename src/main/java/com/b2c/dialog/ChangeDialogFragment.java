@@ -44,12 +44,12 @@ public class ChangeDialogFragment extends BottomSheetDialogFragment {
   /**
    * Package-private so the binding class in the same package can call it.
    */
-  @OnClick(R.ViewIds.text_change) void onChangeTapped() {
+  @OnClick(R.id.text_change) void onChangeTapped() {
     mOnOptionSelectedListener.onOptionSelection("Change");
     dismiss();
   }
 
-  @OnClick(R.ViewIds.text_remove) void onRemoveTapped() {
+  @OnClick(R.id.text_remove) void onRemoveTapped() {
     mOnOptionSelectedListener.onOptionSelection("Remove");
     dismiss();
   }

@@ -24,7 +24,7 @@ public class ChangeDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     // If either view is missing, the constructor throws and the message names the handler.
-    view = Utils.findRequiredView(source, R.ViewIds.text_change, "method 'onChangeTapped'");
+    view = Utils.findRequiredView(source, R.id.text_change, "method 'onChangeTapped'");
     textChangeView = view;
     // The debouncing listener ignores further clicks until the first has been handled, so a double
     // tap fires the handler once.
@@ -34,7 +34,7 @@ public class ChangeDialogFragment_ViewBinding implements Unbinder {
         target.onChangeTapped();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.text_remove, "method 'onRemoveTapped'");
+    view = Utils.findRequiredView(source, R.id.text_remove, "method 'onRemoveTapped'");
     textRemoveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

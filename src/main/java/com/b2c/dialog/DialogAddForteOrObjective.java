@@ -28,11 +28,11 @@ public class DialogAddForteOrObjective {
         // becomes its parent.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_add_company, root, false);
 
-        Button buttonAdd = view.findViewById(R.ViewIds.button_add);
+        Button buttonAdd = view.findViewById(R.id.button_add);
         buttonAdd.setText(buttonLabel);
-        Button buttonCancel = view.findViewById(R.ViewIds.button_cancel);
-        EditText editCompany = view.findViewById(R.ViewIds.edit_value);
-        TextView textMessage = view.findViewById(R.ViewIds.text_message);
+        Button buttonCancel = view.findViewById(R.id.button_cancel);
+        EditText editCompany = view.findViewById(R.id.edit_value);
+        TextView textMessage = view.findViewById(R.id.text_message);
 
         textMessage.setText(dialogMessage);
 

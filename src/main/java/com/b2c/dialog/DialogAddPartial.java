@@ -27,11 +27,11 @@ public class DialogAddPartial {
         ViewGroup root = context.findViewById(android.R.id.content);
         View view = LayoutInflater.from(context).inflate(R.layout.partial_add_dialog, root, false);
 
-        Button buttonAdd = view.findViewById(R.ViewIds.button_add);
+        Button buttonAdd = view.findViewById(R.id.button_add);
         buttonAdd.setText(buttonLabel);
-        Button buttonCancel = view.findViewById(R.ViewIds.button_cancel);
-        EditText editCompany = view.findViewById(R.ViewIds.edit_value);
-        TextView textMessage = view.findViewById(R.ViewIds.text_message);
+        Button buttonCancel = view.findViewById(R.id.button_cancel);
+        EditText editCompany = view.findViewById(R.id.edit_value);
+        TextView textMessage = view.findViewById(R.id.text_message);
 
         textMessage.setText(dialogMessage);
 
@@ -76,11 +76,11 @@ public class DialogAddPartial {
         ViewGroup root = context.findViewById(android.R.id.content);
         View view = LayoutInflater.from(context).inflate(R.layout.partial_add_tag_dialog, root, false);
 
-        Button buttonAdd = view.findViewById(R.ViewIds.button_add);
+        Button buttonAdd = view.findViewById(R.id.button_add);
         buttonAdd.setText(buttonLabel);
-        Button buttonCancel = view.findViewById(R.ViewIds.button_cancel);
-        EditText editCompany = view.findViewById(R.ViewIds.edit_value);
-        TextView textMessage = view.findViewById(R.ViewIds.text_message);
+        Button buttonCancel = view.findViewById(R.id.button_cancel);
+        EditText editCompany = view.findViewById(R.id.edit_value);
+        TextView textMessage = view.findViewById(R.id.text_message);
 
         textMessage.setText(dialogMessage);
 

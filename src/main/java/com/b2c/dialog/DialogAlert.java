@@ -19,10 +19,10 @@ public class DialogAlert {
     public static void showMoMAlert(Activity context, SpannableString message, final OnSubmitCallback onSubmitCallback) {
         ViewGroup root = context.findViewById(android.R.id.content);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_alert, root, false);
-        TextView textViewHeader = view.findViewById(R.ViewIds.text_header);
+        TextView textViewHeader = view.findViewById(R.id.text_header);
         textViewHeader.setText("Alert");
-        Button buttonOk = view.findViewById(R.ViewIds.button_ok);
-        TextView textLabel = view.findViewById(R.ViewIds.text_label);
+        Button buttonOk = view.findViewById(R.id.button_ok);
+        TextView textLabel = view.findViewById(R.id.text_label);
         // The SPANNABLE buffer type keeps the caller's spans on the label text.
         textLabel.setText(message, TextView.BufferType.SPANNABLE);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);

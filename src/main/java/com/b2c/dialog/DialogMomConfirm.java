@@ -22,11 +22,11 @@ public class DialogMomConfirm {
                                   boolean isEdit) {
         ViewGroup root = context.findViewById(android.R.id.content);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_event_confirm, root, false);
-        Button buttonConfirm = view.findViewById(R.ViewIds.button_confirm);
+        Button buttonConfirm = view.findViewById(R.id.button_confirm);
 
-        Button buttonCancel = view.findViewById(R.ViewIds.button_cancel);
-        TextView textLabel = view.findViewById(R.ViewIds.text_label);
-        TextView textMsg = view.findViewById(R.ViewIds.text_msg);
+        Button buttonCancel = view.findViewById(R.id.button_cancel);
+        TextView textLabel = view.findViewById(R.id.text_label);
+        TextView textMsg = view.findViewById(R.id.text_msg);
 
         // This button shows the "edit" label but only dismisses. The listener is not called.
         buttonCancel.setText(context.getResources().getString(R.string.edit));

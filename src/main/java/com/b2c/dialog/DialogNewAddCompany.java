@@ -30,15 +30,15 @@ public class DialogNewAddCompany {
         ViewGroup root = context.findViewById(android.R.id.content);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_add_company, root, false);
 
-        Button buttonAdd = view.findViewById(R.ViewIds.button_add);
+        Button buttonAdd = view.findViewById(R.id.button_add);
         buttonAdd.setText(context.getString(R.string.add));
 
-        Button buttonCancel = view.findViewById(R.ViewIds.button_cancel);
+        Button buttonCancel = view.findViewById(R.id.button_cancel);
 
-        EditText editValue = view.findViewById(R.ViewIds.edit_value);
-        EditText editUrl = view.findViewById(R.ViewIds.edit_url);
+        EditText editValue = view.findViewById(R.id.edit_value);
+        EditText editUrl = view.findViewById(R.id.edit_url);
 
-        TextView   textMessage = view.findViewById(R.ViewIds.text_message);
+        TextView   textMessage = view.findViewById(R.id.text_message);
 
         textMessage.setText(MessageHelper.getAddProfessionalDialogTitle(professionalInfoEnum));
 

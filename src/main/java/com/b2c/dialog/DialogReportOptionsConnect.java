@@ -27,9 +27,9 @@ public class DialogReportOptionsConnect {
         ViewGroup root = context.findViewById(android.R.id.content);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_report_options, root, false);
 
-        Button buttonAdd = view.findViewById(R.ViewIds.button_block);
-        Button buttonCancel = view.findViewById(R.ViewIds.button_cancel);
-        RadioGroup radioGroup = view.findViewById(R.ViewIds.radio_group);
+        Button buttonAdd = view.findViewById(R.id.button_block);
+        Button buttonCancel = view.findViewById(R.id.button_cancel);
+        RadioGroup radioGroup = view.findViewById(R.id.radio_group);
 
         // Preselecting the first child means the group always has a checked id when Add is tapped.
         // The cast requires that child to be a MaterialRadioButton.

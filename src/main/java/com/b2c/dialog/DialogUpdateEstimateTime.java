@@ -29,14 +29,14 @@ public class DialogUpdateEstimateTime {
         ViewGroup root = context.findViewById(android.R.id.content);
         View view = LayoutInflater.from(context).inflate(R.layout.partial_add_dialog, root, false);
 
-        Button buttonAdd = view.findViewById(R.ViewIds.button_add);
+        Button buttonAdd = view.findViewById(R.id.button_add);
         buttonAdd.setText("Update");
-        Button buttonCancel = view.findViewById(R.ViewIds.button_cancel);
-        EditText editCompany = view.findViewById(R.ViewIds.edit_value);
+        Button buttonCancel = view.findViewById(R.id.button_cancel);
+        EditText editCompany = view.findViewById(R.id.edit_value);
         editCompany.setText(SimpleDateFormatter.getEstimateTimeFormat(estimateTime));
         // Numeric keypad with a decimal point. There is no sign flag, so a minus cannot be typed.
         editCompany.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        TextView textMessage = view.findViewById(R.ViewIds.text_message);
+        TextView textMessage = view.findViewById(R.id.text_message);
 
         textMessage.setText("Update estimate time");
 

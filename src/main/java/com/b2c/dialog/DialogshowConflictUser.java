@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.b2c.R;
+import com.b2c.constant.AppConfigurations;
 import com.b2c.model.user.UserData;
 import com.b2c.util.ImageHelper;
 import com.b2c.view.RecycleDividerItemDecoration;
@@ -138,7 +139,7 @@ public class DialogshowConflictUser {
                 if (!TextUtils.isEmpty(userData.getProfileData().getProfileUrlPath())) {
                     // The photo path is appended unencoded to a fixed endpoint prefix.
                     ImageHelper.showImage(mActivity,
-                            "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + userData.getProfileData().getProfileUrlPath(),
+                            AppConfigurations.BASE_URL + "UserProfile/Photo/" + userData.getProfileData().getProfileUrlPath(),
                             imageUser,
                             R.drawable.ic_user_ph,
                             true);

@@ -85,7 +85,7 @@ public class DataManager implements AppConfigurations, AppConstants {
     private ServiceInterface getService() {
 
         if (retrofit == null) {
-            retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10/B2CApiProd/api/").client(okHttpClient)
+            retrofit = new Retrofit.Builder().baseUrl(BASE_URL).client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create()).build();
         }
         return retrofit.create(ServiceInterface.class);

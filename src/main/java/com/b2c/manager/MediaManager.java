@@ -212,7 +212,7 @@ public class MediaManager implements AppConfigurations {
                 if (TextUtils.isEmpty(data.getId())) {
                     mediaImage.setImageURI(Uri.parse(data.getUri()));
                 } else {
-                    ImageHelper.dispalyWithHeader(mContext, "http://203.0.113.10/B2CApiProd/api/UserMedia/Stream/" + data.getId(), mediaImage, R.drawable.ic_logo, false);
+                    ImageHelper.dispalyWithHeader(mContext, AppConfigurations.BASE_URL + "UserMedia/Stream/" + data.getId(), mediaImage, R.drawable.ic_logo, false);
                 }
                 break;
 
@@ -222,7 +222,7 @@ public class MediaManager implements AppConfigurations {
                 if (TextUtils.isEmpty(data.getId())) {
                     Glide.with(mContext).load(Uri.parse(data.getUri())).into(mediaImage);
                 } else {
-                    ImageHelper.dispalyWithHeader(mContext, "http://203.0.113.10/B2CApiProd/api/UserMedia/Thumbnail/" + data.getId(), mediaImage, R.drawable.ic_logo, false);
+                    ImageHelper.dispalyWithHeader(mContext, AppConfigurations.BASE_URL + "UserMedia/Thumbnail/" + data.getId(), mediaImage, R.drawable.ic_logo, false);
                 }
                 break;
         }
@@ -293,7 +293,7 @@ public class MediaManager implements AppConfigurations {
         if (!isInsideFolder(baseFolder, destination)) {
             return;
         }
-        Uri downloadUri = Uri.parse("http://203.0.113.10/B2CApiProd/api/UserMedia/Stream/" + data.getId());
+        Uri downloadUri = Uri.parse(AppConfigurations.BASE_URL + "UserMedia/Stream/" + data.getId());
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(downloadUri);
 

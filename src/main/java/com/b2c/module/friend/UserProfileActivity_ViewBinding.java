@@ -45,18 +45,18 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
 
     // Every lookup throws if the id is absent or the view has another type, so the layout must
     // contain all of these views.
-    target.textTitle = Utils.findRequiredViewAsType(source, R.ViewIds.text_title, "field 'textTitle'", TextView.class);
-    target.imageUserConnects = Utils.findRequiredViewAsType(source, R.ViewIds.image_user_connects, "field 'imageUserConnects'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.includeToolbar, "field 'toolbar'", Toolbar.class);
-    target.textUserName = Utils.findRequiredViewAsType(source, R.ViewIds.text_user_name, "field 'textUserName'", TextView.class);
-    target.textDesignation = Utils.findRequiredViewAsType(source, R.ViewIds.text_designation, "field 'textDesignation'", TextView.class);
-    target.textMobile = Utils.findRequiredViewAsType(source, R.ViewIds.text_mobile, "field 'textMobile'", TextView.class);
-    target.textEmail = Utils.findRequiredViewAsType(source, R.ViewIds.text_email, "field 'textEmail'", TextView.class);
-    target.textConnects = Utils.findRequiredViewAsType(source, R.ViewIds.text_connects, "field 'textConnects'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.imageUserConnects = Utils.findRequiredViewAsType(source, R.id.image_user_connects, "field 'imageUserConnects'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.includeToolbar, "field 'toolbar'", Toolbar.class);
+    target.textUserName = Utils.findRequiredViewAsType(source, R.id.text_user_name, "field 'textUserName'", TextView.class);
+    target.textDesignation = Utils.findRequiredViewAsType(source, R.id.text_designation, "field 'textDesignation'", TextView.class);
+    target.textMobile = Utils.findRequiredViewAsType(source, R.id.text_mobile, "field 'textMobile'", TextView.class);
+    target.textEmail = Utils.findRequiredViewAsType(source, R.id.text_email, "field 'textEmail'", TextView.class);
+    target.textConnects = Utils.findRequiredViewAsType(source, R.id.text_connects, "field 'textConnects'", TextView.class);
     // One View serves both the field and the click handler. castView only checks and converts its
     // type.
-    View view = Utils.findRequiredView(source, R.ViewIds.constraint_reject, "field 'constraintReject' and method 'onRejectTapped'");
-    target.constraintReject = Utils.castView(view, R.ViewIds.constraint_reject, "field 'constraintReject'", ConstraintLayout.class);
+    View view = Utils.findRequiredView(source, R.id.constraint_reject, "field 'constraintReject' and method 'onRejectTapped'");
+    target.constraintReject = Utils.castView(view, R.id.constraint_reject, "field 'constraintReject'", ConstraintLayout.class);
     rejectView = view;
     // The debouncing listener ignores taps that arrive before its posted re-enable has run, so a
     // quick double tap calls the handler once.
@@ -68,8 +68,8 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
         target.onRejectTapped();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.contsraint_accept, "field 'constraintAccept' and method 'onAcceptTapped'");
-    target.constraintAccept = Utils.castView(view, R.ViewIds.contsraint_accept, "field 'constraintAccept'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.contsraint_accept, "field 'constraintAccept' and method 'onAcceptTapped'");
+    target.constraintAccept = Utils.castView(view, R.id.contsraint_accept, "field 'constraintAccept'", ConstraintLayout.class);
     acceptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
         target.onAcceptTapped();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.constraint_add_connect, "field 'constraintAddConnect' and method 'onSentTapped'");
-    target.constraintAddConnect = Utils.castView(view, R.ViewIds.constraint_add_connect, "field 'constraintAddConnect'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.constraint_add_connect, "field 'constraintAddConnect' and method 'onSentTapped'");
+    target.constraintAddConnect = Utils.castView(view, R.id.constraint_add_connect, "field 'constraintAddConnect'", ConstraintLayout.class);
     addConnectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,18 +86,18 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
         target.onSentTapped();
       }
     });
-    target.textAccept = Utils.findRequiredViewAsType(source, R.ViewIds.text_accept, "field 'textAccept'", TextView.class);
-    target.textReject = Utils.findRequiredViewAsType(source, R.ViewIds.text_reject, "field 'textReject'", TextView.class);
-    target.textAddConnect = Utils.findRequiredViewAsType(source, R.ViewIds.text_add_connect, "field 'textAddConnect'", TextView.class);
-    target.textCompany = Utils.findRequiredViewAsType(source, R.ViewIds.text_company, "field 'textCompany'", TextView.class);
-    target.constraintSent = Utils.findRequiredViewAsType(source, R.ViewIds.constraint_sent, "field 'constraintSent'", ConstraintLayout.class);
-    target.textProfileUrl = Utils.findRequiredViewAsType(source, R.ViewIds.text_profile_url, "field 'textProfileUrl'", TextView.class);
-    target.textAbout = Utils.findRequiredViewAsType(source, R.ViewIds.text_about, "field 'textAbout'", TextView.class);
-    target.chipGroupForte = Utils.findRequiredViewAsType(source, R.ViewIds.chip_group_forte, "field 'chipGroupForte'", ChipGroup.class);
-    target.chipGroupObjective = Utils.findRequiredViewAsType(source, R.ViewIds.chip_group_objective, "field 'chipGroupObjective'", ChipGroup.class);
-    target.constraintChild = Utils.findRequiredViewAsType(source, R.ViewIds.constraint_child, "field 'constraintChild'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.image_user, "field 'imageUser' and method 'onProfileImageTapped'");
-    target.imageUser = Utils.castView(view, R.ViewIds.image_user, "field 'imageUser'", CircleImageView.class);
+    target.textAccept = Utils.findRequiredViewAsType(source, R.id.text_accept, "field 'textAccept'", TextView.class);
+    target.textReject = Utils.findRequiredViewAsType(source, R.id.text_reject, "field 'textReject'", TextView.class);
+    target.textAddConnect = Utils.findRequiredViewAsType(source, R.id.text_add_connect, "field 'textAddConnect'", TextView.class);
+    target.textCompany = Utils.findRequiredViewAsType(source, R.id.text_company, "field 'textCompany'", TextView.class);
+    target.constraintSent = Utils.findRequiredViewAsType(source, R.id.constraint_sent, "field 'constraintSent'", ConstraintLayout.class);
+    target.textProfileUrl = Utils.findRequiredViewAsType(source, R.id.text_profile_url, "field 'textProfileUrl'", TextView.class);
+    target.textAbout = Utils.findRequiredViewAsType(source, R.id.text_about, "field 'textAbout'", TextView.class);
+    target.chipGroupForte = Utils.findRequiredViewAsType(source, R.id.chip_group_forte, "field 'chipGroupForte'", ChipGroup.class);
+    target.chipGroupObjective = Utils.findRequiredViewAsType(source, R.id.chip_group_objective, "field 'chipGroupObjective'", ChipGroup.class);
+    target.constraintChild = Utils.findRequiredViewAsType(source, R.id.constraint_child, "field 'constraintChild'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.image_user, "field 'imageUser' and method 'onProfileImageTapped'");
+    target.imageUser = Utils.castView(view, R.id.image_user, "field 'imageUser'", CircleImageView.class);
     profileImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,13 +105,13 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
         target.onProfileImageTapped();
       }
     });
-    target.recyclerViewMedia = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_media, "field 'recyclerViewMedia'", RecyclerView.class);
-    target.group = Utils.findRequiredViewAsType(source, R.ViewIds.group, "field 'group'", Group.class);
-    target.root = Utils.findRequiredViewAsType(source, R.ViewIds.root, "field 'root'", ConstraintLayout.class);
-    target.groupTag = Utils.findRequiredViewAsType(source, R.ViewIds.group_tags, "field 'groupTag'", Group.class);
-    target.chipTags = Utils.findRequiredViewAsType(source, R.ViewIds.chip_tags, "field 'chipTags'", ChipGroup.class);
-    view = Utils.findRequiredView(source, R.ViewIds.constraint_view_my_schedule, "field 'constraintViewMySchedule' and method 'onViewMyScheduleTapped'");
-    target.constraintViewMySchedule = Utils.castView(view, R.ViewIds.constraint_view_my_schedule, "field 'constraintViewMySchedule'", ConstraintLayout.class);
+    target.recyclerViewMedia = Utils.findRequiredViewAsType(source, R.id.recycler_media, "field 'recyclerViewMedia'", RecyclerView.class);
+    target.group = Utils.findRequiredViewAsType(source, R.id.group, "field 'group'", Group.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    target.groupTag = Utils.findRequiredViewAsType(source, R.id.group_tags, "field 'groupTag'", Group.class);
+    target.chipTags = Utils.findRequiredViewAsType(source, R.id.chip_tags, "field 'chipTags'", ChipGroup.class);
+    view = Utils.findRequiredView(source, R.id.constraint_view_my_schedule, "field 'constraintViewMySchedule' and method 'onViewMyScheduleTapped'");
+    target.constraintViewMySchedule = Utils.castView(view, R.id.constraint_view_my_schedule, "field 'constraintViewMySchedule'", ConstraintLayout.class);
     viewScheduleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
       }
     });
     // No field receives this view. It is held only so unbind can remove its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.image_copy_url, "method 'onCopyUrlTapped'");
+    view = Utils.findRequiredView(source, R.id.image_copy_url, "method 'onCopyUrlTapped'");
     copyUrlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
         target.onCopyUrlTapped();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.text_add_tag, "method 'onAddTagTapped'");
+    view = Utils.findRequiredView(source, R.id.text_add_tag, "method 'onAddTagTapped'");
     addTagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

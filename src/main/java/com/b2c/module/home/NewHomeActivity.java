@@ -30,18 +30,18 @@ import java.util.Set;
  */
 public class NewHomeActivity extends BaseActivity implements NavController.OnDestinationChangedListener, BottomNavigationView.OnNavigationItemReselectedListener, AppConstants {
 
-    @BindView(R.ViewIds.bottom_naviagation)
+    @BindView(R.id.bottom_naviagation)
     BottomNavigationView bottomNavigationView;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.text_title)
+    @BindView(R.id.text_title)
     TextView textToolbarTitle;
 
     private NavController navController;
     /**
      * Starts on the home tab, so arriving at home first counts as no change.
      */
-    private int currentId = R.ViewIds.nav_home;
+    private int currentId = R.id.nav_home;
     private AppBarConfiguration appBarConfiguration;
 
     public boolean isCheck;
@@ -58,7 +58,7 @@ public class NewHomeActivity extends BaseActivity implements NavController.OnDes
         // The built-in title is hidden so only textToolbarTitle shows a title.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        navController = Navigation.findNavController(this, R.ViewIds.nav_host_fragment);
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         // The listener is registered before the bottom bar is wired, so it sees every destination
         // change from the start.
         navController.addOnDestinationChangedListener(this);
@@ -68,13 +68,13 @@ public class NewHomeActivity extends BaseActivity implements NavController.OnDes
 
         // These seven tabs count as top level, so the action bar shows no Up arrow on any of them.
         Set<Integer> topLevelDestinations = new HashSet<>();
-        topLevelDestinations.add(R.ViewIds.nav_home);
-        topLevelDestinations.add(R.ViewIds.nav_connects);
-        topLevelDestinations.add(R.ViewIds.nav_message);
-        topLevelDestinations.add(R.ViewIds.nav_events);
-        topLevelDestinations.add(R.ViewIds.nav_calender);
-        topLevelDestinations.add(R.ViewIds.nav_profile);
-        topLevelDestinations.add(R.ViewIds.nav_setting);
+        topLevelDestinations.add(R.id.nav_home);
+        topLevelDestinations.add(R.id.nav_connects);
+        topLevelDestinations.add(R.id.nav_message);
+        topLevelDestinations.add(R.id.nav_events);
+        topLevelDestinations.add(R.id.nav_calender);
+        topLevelDestinations.add(R.id.nav_profile);
+        topLevelDestinations.add(R.id.nav_setting);
         appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations).build();
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
     }
@@ -93,31 +93,31 @@ public class NewHomeActivity extends BaseActivity implements NavController.OnDes
     @Override
     public void onNavigationItemReselected(@NonNull MenuItem item) {
         switch (item.getItemId()) {
-            case R.ViewIds.nav_home:
+            case R.id.nav_home:
 
                 break;
 
-            case R.ViewIds.nav_connects:
+            case R.id.nav_connects:
 
                 break;
 
-            case R.ViewIds.nav_message:
+            case R.id.nav_message:
 
                 break;
 
-            case R.ViewIds.nav_events:
+            case R.id.nav_events:
 
                 break;
 
-            case R.ViewIds.nav_calender:
+            case R.id.nav_calender:
 
                 break;
 
-            case R.ViewIds.nav_profile:
+            case R.id.nav_profile:
 
                 break;
 
-            case R.ViewIds.nav_setting:
+            case R.id.nav_setting:
 
                 break;
         }
@@ -125,7 +125,7 @@ public class NewHomeActivity extends BaseActivity implements NavController.OnDes
 
     @Override
     public boolean onSupportNavigateUp() {
-        NavController navController = Navigation.findNavController(this, R.ViewIds.nav_host_fragment);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         // Falls back to the activity's own Up handling when the graph cannot go up, such as on a
         // top-level tab.
         return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();

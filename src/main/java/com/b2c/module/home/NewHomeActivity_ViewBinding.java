@@ -27,9 +27,9 @@ public class NewHomeActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type. The quoted text names
     // the field in that error.
-    target.bottomNavigationView = Utils.findRequiredViewAsType(source, R.ViewIds.bottom_naviagation, "field 'bottomNavigationView'", BottomNavigationView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textToolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.text_title, "field 'textToolbarTitle'", TextView.class);
+    target.bottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bottom_naviagation, "field 'bottomNavigationView'", BottomNavigationView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textToolbarTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textToolbarTitle'", TextView.class);
   }
 
   @Override

@@ -19,9 +19,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
   public SettingFragment_ViewBinding(SettingFragment target, View source) {
     this.target = target;
 
-    target.recycle = Utils.findRequiredViewAsType(source, R.ViewIds.recycle, "field 'recycle'", RecyclerView.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
     // root must be a CoordinatorLayout in that layout, or the lookup throws.
-    target.root = Utils.findRequiredViewAsType(source, R.ViewIds.root, "field 'root'", CoordinatorLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", CoordinatorLayout.class);
   }
 
   @Override

@@ -34,11 +34,11 @@ import java.util.ArrayList;
 public class SuggestionsFragment extends Fragment implements AppConfigurations {
 
     private SuggestionAdapter adapter;
-    @BindView(R.ViewIds.recycle)
+    @BindView(R.id.recycle)
     RecyclerView recycle;
-    @BindView(R.ViewIds.root)
+    @BindView(R.id.root)
     ConstraintLayout root;
-    @BindView(R.ViewIds.text_count)
+    @BindView(R.id.text_count)
     TextView textCount;
 
     @Override

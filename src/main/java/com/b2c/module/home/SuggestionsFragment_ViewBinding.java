@@ -20,11 +20,11 @@ public class SuggestionsFragment_ViewBinding implements Unbinder {
   public SuggestionsFragment_ViewBinding(SuggestionsFragment target, View source) {
     this.target = target;
 
-    target.recycle = Utils.findRequiredViewAsType(source, R.ViewIds.recycle, "field 'recycle'", RecyclerView.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
     // root must be a ConstraintLayout here, while the settings screen's root is a
     // CoordinatorLayout.
-    target.root = Utils.findRequiredViewAsType(source, R.ViewIds.root, "field 'root'", ConstraintLayout.class);
-    target.textCount = Utils.findRequiredViewAsType(source, R.ViewIds.text_count, "field 'textCount'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    target.textCount = Utils.findRequiredViewAsType(source, R.id.text_count, "field 'textCount'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.b2c.R.ViewIds;
+import com.b2c.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -57,10 +57,10 @@ public class MoMActivity_ViewBinding implements Unbinder {
 
     // Each findRequired call throws if the id is missing from source or the view has another type.
     // The quoted text names the field in that error.
-    target.editEventTitle = Utils.findRequiredViewAsType(source, ViewIds.edit_event_title, "field 'editEventTitle'", EditText.class);
+    target.editEventTitle = Utils.findRequiredViewAsType(source, R.id.edit_event_title, "field 'editEventTitle'", EditText.class);
     // One lookup serves both the field and the click handler, so the error text names both.
-    View view = Utils.findRequiredView(source, ViewIds.edit_event_location, "field 'editEventLocation' and method 'locationTapped'");
-    target.editEventLocation = Utils.castView(view, ViewIds.edit_event_location, "field 'editEventLocation'", EditText.class);
+    View view = Utils.findRequiredView(source, R.id.edit_event_location, "field 'editEventLocation' and method 'locationTapped'");
+    target.editEventLocation = Utils.castView(view, R.id.edit_event_location, "field 'editEventLocation'", EditText.class);
     editEventLocationView = view;
     // The debouncing listener ignores a tap that arrives before the previous one has been handled,
     // so a double tap runs the handler only once.
@@ -70,12 +70,12 @@ public class MoMActivity_ViewBinding implements Unbinder {
         target.locationTapped();
       }
     });
-    target.constraintRepeat = Utils.findRequiredViewAsType(source, ViewIds.contraint_repeat, "field 'constraintRepeat'", ConstraintLayout.class);
-    target.root = Utils.findRequiredViewAsType(source, ViewIds.root, "field 'root'", ConstraintLayout.class);
-    target.imageFirst = Utils.findRequiredViewAsType(source, ViewIds.image_first, "field 'imageFirst'", CircleImageView.class);
-    target.imageSecond = Utils.findRequiredViewAsType(source, ViewIds.image_second, "field 'imageSecond'", CircleImageView.class);
-    view = Utils.findRequiredView(source, ViewIds.image_add, "field 'imageAdd' and method 'addPersona'");
-    target.imageAdd = Utils.castView(view, ViewIds.image_add, "field 'imageAdd'", CircleImageView.class);
+    target.constraintRepeat = Utils.findRequiredViewAsType(source, R.id.contraint_repeat, "field 'constraintRepeat'", ConstraintLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    target.imageFirst = Utils.findRequiredViewAsType(source, R.id.image_first, "field 'imageFirst'", CircleImageView.class);
+    target.imageSecond = Utils.findRequiredViewAsType(source, R.id.image_second, "field 'imageSecond'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_add, "field 'imageAdd' and method 'addPersona'");
+    target.imageAdd = Utils.castView(view, R.id.image_add, "field 'imageAdd'", CircleImageView.class);
     imageAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,9 +83,9 @@ public class MoMActivity_ViewBinding implements Unbinder {
         target.addPersona();
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, ViewIds.text_notify_me, "field 'textNotifyMe' and method 'onNotifyMeTapped'");
-    target.textNotifyMe = Utils.castView(view, ViewIds.text_notify_me, "field 'textNotifyMe'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.text_notify_me, "field 'textNotifyMe' and method 'onNotifyMeTapped'");
+    target.textNotifyMe = Utils.castView(view, R.id.text_notify_me, "field 'textNotifyMe'", TextView.class);
     textNotifyMeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class MoMActivity_ViewBinding implements Unbinder {
         target.onNotifyMeTapped();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.text_start_date, "field 'textStartDate' and method 'onStartDateTapped'");
-    target.textStartDate = Utils.castView(view, ViewIds.text_start_date, "field 'textStartDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_start_date, "field 'textStartDate' and method 'onStartDateTapped'");
+    target.textStartDate = Utils.castView(view, R.id.text_start_date, "field 'textStartDate'", TextView.class);
     textStartDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class MoMActivity_ViewBinding implements Unbinder {
         target.onStartDateTapped();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.text_end_date, "field 'textEndDate' and method 'onEndDateTapped'");
-    target.textEndDate = Utils.castView(view, ViewIds.text_end_date, "field 'textEndDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_end_date, "field 'textEndDate' and method 'onEndDateTapped'");
+    target.textEndDate = Utils.castView(view, R.id.text_end_date, "field 'textEndDate'", TextView.class);
     textEndDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,8 +111,8 @@ public class MoMActivity_ViewBinding implements Unbinder {
         target.onEndDateTapped();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.text_start_time, "field 'textStartTime' and method 'onStartTimeTapped'");
-    target.textStartTime = Utils.castView(view, ViewIds.text_start_time, "field 'textStartTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_start_time, "field 'textStartTime' and method 'onStartTimeTapped'");
+    target.textStartTime = Utils.castView(view, R.id.text_start_time, "field 'textStartTime'", TextView.class);
     textStartTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,8 +120,8 @@ public class MoMActivity_ViewBinding implements Unbinder {
         target.onStartTimeTapped();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.text_end_time, "field 'textEndTime' and method 'onEndTimeTapped'");
-    target.textEndTime = Utils.castView(view, ViewIds.text_end_time, "field 'textEndTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_end_time, "field 'textEndTime' and method 'onEndTimeTapped'");
+    target.textEndTime = Utils.castView(view, R.id.text_end_time, "field 'textEndTime'", TextView.class);
     textEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,16 +129,16 @@ public class MoMActivity_ViewBinding implements Unbinder {
         target.onEndTimeTapped();
       }
     });
-    target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.includeToolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.includeToolbar, "field 'toolbar'", Toolbar.class);
     // The title and the toolbar are both found from the same root, because the search covers every
     // descendant, including views inside the included toolbar.
-    target.textToolbarTitle = Utils.findRequiredViewAsType(source, ViewIds.text_title, "field 'textToolbarTitle'", TextView.class);
-    target.textCreatedBy = Utils.findRequiredViewAsType(source, ViewIds.text_persona, "field 'textCreatedBy'", TextView.class);
-    target.editEventDesc = Utils.findRequiredViewAsType(source, ViewIds.edit_event_desc, "field 'editEventDesc'", EditText.class);
-    target.recyclerPastNotes = Utils.findRequiredViewAsType(source, ViewIds.recycle_past_notes, "field 'recyclerPastNotes'", RecyclerView.class);
+    target.textToolbarTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textToolbarTitle'", TextView.class);
+    target.textCreatedBy = Utils.findRequiredViewAsType(source, R.id.text_persona, "field 'textCreatedBy'", TextView.class);
+    target.editEventDesc = Utils.findRequiredViewAsType(source, R.id.edit_event_desc, "field 'editEventDesc'", EditText.class);
+    target.recyclerPastNotes = Utils.findRequiredViewAsType(source, R.id.recycle_past_notes, "field 'recyclerPastNotes'", RecyclerView.class);
     // Tapping the notes field itself runs onPostTapped, not a separate send button.
-    view = Utils.findRequiredView(source, ViewIds.edit_notes, "field 'editNotes' and method 'onPostTapped'");
-    target.editNotes = Utils.castView(view, ViewIds.edit_notes, "field 'editNotes'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_notes, "field 'editNotes' and method 'onPostTapped'");
+    target.editNotes = Utils.castView(view, R.id.edit_notes, "field 'editNotes'", EditText.class);
     editNotesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,8 +146,8 @@ public class MoMActivity_ViewBinding implements Unbinder {
         target.onPostTapped();
       }
     });
-    target.editMeetInLink = Utils.findRequiredViewAsType(source, ViewIds.edit_meetin_link, "field 'editMeetInLink'", EditText.class);
-    target.imagePHComments = Utils.findRequiredViewAsType(source, ViewIds.image_ph_commnts, "field 'imagePHComments'", ImageView.class);
+    target.editMeetInLink = Utils.findRequiredViewAsType(source, R.id.edit_meetin_link, "field 'editMeetInLink'", EditText.class);
+    target.imagePHComments = Utils.findRequiredViewAsType(source, R.id.image_ph_commnts, "field 'imagePHComments'", ImageView.class);
   }
 
   @Override

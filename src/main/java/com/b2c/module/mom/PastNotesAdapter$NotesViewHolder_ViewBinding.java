@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.b2c.R.ViewIds;
+import com.b2c.R;
 import com.borjabravo.readmoretextview.ReadMoreTextView;
 
 /**
@@ -28,12 +28,12 @@ public class PastNotesAdapter$NotesViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.textDate = Utils.findRequiredViewAsType(source, ViewIds.text_date, "field 'textDate'", TextView.class);
-    target.textName = Utils.findRequiredViewAsType(source, ViewIds.text_name, "field 'textName'", TextView.class);
-    target.textNotes = Utils.findRequiredViewAsType(source, ViewIds.text_notes, "field 'textNotes'", ReadMoreTextView.class);
+    target.textDate = Utils.findRequiredViewAsType(source, R.id.text_date, "field 'textDate'", TextView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.textNotes = Utils.findRequiredViewAsType(source, R.id.text_notes, "field 'textNotes'", ReadMoreTextView.class);
     // The clickable view is kept so unbind() can remove its listener.
-    View view = Utils.findRequiredView(source, ViewIds.text_delete, "field 'textDelete' and method 'onDeleteTapped'");
-    target.textDelete = Utils.castView(view, ViewIds.text_delete, "field 'textDelete'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.text_delete, "field 'textDelete' and method 'onDeleteTapped'");
+    target.textDelete = Utils.castView(view, R.id.text_delete, "field 'textDelete'", TextView.class);
     textDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class PastNotesAdapter$NotesViewHolder_ViewBinding implements Unbinder {
       }
     });
     // The edit tap runs onNameTapped, which starts the edit flow.
-    view = Utils.findRequiredView(source, ViewIds.text_edit, "field 'textEdit' and method 'onNameTapped'");
-    target.textEdit = Utils.castView(view, ViewIds.text_edit, "field 'textEdit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_edit, "field 'textEdit' and method 'onNameTapped'");
+    target.textEdit = Utils.castView(view, R.id.text_edit, "field 'textEdit'", TextView.class);
     textEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class PastNotesAdapter$NotesViewHolder_ViewBinding implements Unbinder {
         target.onNameTapped();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.text_convert, "field 'textConvert' and method 'onConvertTapped'");
-    target.textConvert = Utils.castView(view, ViewIds.text_convert, "field 'textConvert'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.text_convert, "field 'textConvert' and method 'onConvertTapped'");
+    target.textConvert = Utils.castView(view, R.id.text_convert, "field 'textConvert'", ImageView.class);
     textConvertView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

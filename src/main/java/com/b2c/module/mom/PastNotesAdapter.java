@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.b2c.R;
-import com.b2c.R.ViewIds;
 import com.b2c.constant.AppConstants;
 import com.b2c.dialog.OptionDialog;
 import com.b2c.http.DataManager;
@@ -89,18 +88,18 @@ public class PastNotesAdapter extends RecyclerView.Adapter<PastNotesAdapter.Note
   }
 
   class NotesViewHolder extends RecyclerView.ViewHolder {
-    @BindView(ViewIds.text_date)
+    @BindView(R.id.text_date)
     TextView textDate;
-    @BindView(ViewIds.text_name)
+    @BindView(R.id.text_name)
     TextView textName;
-    @BindView(ViewIds.text_notes)
+    @BindView(R.id.text_notes)
     ReadMoreTextView textNotes;
-    @BindView(ViewIds.text_delete)
+    @BindView(R.id.text_delete)
     TextView textDelete;
-    @BindView(ViewIds.text_edit)
+    @BindView(R.id.text_edit)
     TextView textEdit;
 
-    @BindView(ViewIds.text_convert)
+    @BindView(R.id.text_convert)
     ImageView textConvert;
 
 
@@ -134,17 +133,17 @@ public class PastNotesAdapter extends RecyclerView.Adapter<PastNotesAdapter.Note
      * The position is read when the tap happens, so it reflects rows removed since the row was
      * bound.
      */
-    @OnClick(ViewIds.text_delete)
+    @OnClick(R.id.text_delete)
     void onDeleteTapped() {
       showDeletePopUp(mNotes.get(getAdapterPosition()).getId(), getAdapterPosition());
     }
 
-    @OnClick(ViewIds.text_edit)
+    @OnClick(R.id.text_edit)
     void onNameTapped() {
       showEditPopUp(mNotes.get(getAdapterPosition()), getAdapterPosition());
     }
 
-    @OnClick(ViewIds.text_convert)
+    @OnClick(R.id.text_convert)
     void onConvertTapped() {
       MentionHelper mentionHelper = new MentionHelper();
       String taskText = mentionHelper.getCommentAsTaks(mNotes.get(getAdapterPosition()).getComments(), mContext);

@@ -32,19 +32,19 @@ public class GlobalSearchActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or the view has another class. The quoted text
         // names the field in that error.
-        target.chipAll = Utils.findRequiredViewAsType(source, R.ViewIds.chip_all, "field 'chipAll'", Chip.class);
-        target.chipConnects = Utils.findRequiredViewAsType(source, R.ViewIds.chip_connects, "field 'chipConnects'", Chip.class);
-        target.chipMeetin = Utils.findRequiredViewAsType(source, R.ViewIds.chip_meetin, "field 'chipMeetin'", Chip.class);
-        target.chipForte = Utils.findRequiredViewAsType(source, R.ViewIds.chip_forte, "field 'chipForte'", Chip.class);
-        target.chipObjective = Utils.findRequiredViewAsType(source, R.ViewIds.chip_objective, "field 'chipObjective'", Chip.class);
-        target.chipGroup = Utils.findRequiredViewAsType(source, R.ViewIds.chip_group, "field 'chipGroup'", ChipGroup.class);
-        target.recycleSearch = Utils.findRequiredViewAsType(source, R.ViewIds.recycle_search, "field 'recycleSearch'", RecyclerView.class);
-        target.recyclePopularSearch = Utils.findRequiredViewAsType(source, R.ViewIds.recycle_popular_search, "field 'recyclePopularSearch'", RecyclerView.class);
-        target.root = Utils.findRequiredViewAsType(source, R.ViewIds.root, "field 'root'", ConstraintLayout.class);
+        target.chipAll = Utils.findRequiredViewAsType(source, R.id.chip_all, "field 'chipAll'", Chip.class);
+        target.chipConnects = Utils.findRequiredViewAsType(source, R.id.chip_connects, "field 'chipConnects'", Chip.class);
+        target.chipMeetin = Utils.findRequiredViewAsType(source, R.id.chip_meetin, "field 'chipMeetin'", Chip.class);
+        target.chipForte = Utils.findRequiredViewAsType(source, R.id.chip_forte, "field 'chipForte'", Chip.class);
+        target.chipObjective = Utils.findRequiredViewAsType(source, R.id.chip_objective, "field 'chipObjective'", Chip.class);
+        target.chipGroup = Utils.findRequiredViewAsType(source, R.id.chip_group, "field 'chipGroup'", ChipGroup.class);
+        target.recycleSearch = Utils.findRequiredViewAsType(source, R.id.recycle_search, "field 'recycleSearch'", RecyclerView.class);
+        target.recyclePopularSearch = Utils.findRequiredViewAsType(source, R.id.recycle_popular_search, "field 'recyclePopularSearch'", RecyclerView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
         // The field name differs from its id: horizontalScrollView is bound to scroll_chip_group.
-        target.horizontalScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scroll_chip_group, "field 'horizontalScrollView'", HorizontalScrollView.class);
-        target.groupPopular = Utils.findRequiredViewAsType(source, R.ViewIds.group_popular, "field 'groupPopular'", Group.class);
-        target.groupSearchResult = Utils.findRequiredViewAsType(source, R.ViewIds.group_search_result, "field 'groupSearchResult'", Group.class);
+        target.horizontalScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_chip_group, "field 'horizontalScrollView'", HorizontalScrollView.class);
+        target.groupPopular = Utils.findRequiredViewAsType(source, R.id.group_popular, "field 'groupPopular'", Group.class);
+        target.groupSearchResult = Utils.findRequiredViewAsType(source, R.id.group_search_result, "field 'groupSearchResult'", Group.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class GlobalSearchAdapter$NoDataFoundViewHolder_ViewBinding implements Un
     this.target = target;
 
     // Throws if the row layout has no TextView with this id.
-    target.textNoDataFound = Utils.findRequiredViewAsType(source, R.ViewIds.text_no_data_found, "field 'textNoDataFound'", TextView.class);
+    target.textNoDataFound = Utils.findRequiredViewAsType(source, R.id.text_no_data_found, "field 'textNoDataFound'", TextView.class);
   }
 
   @Override

@@ -22,12 +22,12 @@ public class GlobalSearchAdapter$SearchViewHolder_ViewBinding implements Unbinde
       final GlobalSearchAdapter.SearchViewHolder target, View source) {
     this.target = target;
 
-    target.imageUser = Utils.findRequiredViewAsType(source, R.ViewIds.image_user, "field 'imageUser'", ImageView.class);
-    target.textType = Utils.findRequiredViewAsType(source, R.ViewIds.text_type, "field 'textType'", TextView.class);
-    target.textName = Utils.findRequiredViewAsType(source, R.ViewIds.text_name, "field 'textName'", TextView.class);
-    target.textEmail = Utils.findRequiredViewAsType(source, R.ViewIds.text_email, "field 'textEmail'", TextView.class);
+    target.imageUser = Utils.findRequiredViewAsType(source, R.id.image_user, "field 'imageUser'", ImageView.class);
+    target.textType = Utils.findRequiredViewAsType(source, R.id.text_type, "field 'textType'", TextView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.textEmail = Utils.findRequiredViewAsType(source, R.id.text_email, "field 'textEmail'", TextView.class);
     // rootView is kept so unbind can remove the listener it gets.
-    rootView = Utils.findRequiredView(source, R.ViewIds.root, "method 'onItemTapped'");
+    rootView = Utils.findRequiredView(source, R.id.root, "method 'onItemTapped'");
     // The debouncing listener ignores a click that closely follows another, so a double tap does
     // not start two activities.
     rootView.setOnClickListener(new DebouncingOnClickListener() {

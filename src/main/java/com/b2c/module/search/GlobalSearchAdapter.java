@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.b2c.R;
 import com.b2c.common.GlobalSearchFilterEnum;
+import com.b2c.constant.AppConfigurations;
 import com.b2c.model.globalSearch.GlobalSearchData;
 import com.b2c.module.events.activities.EventDetailActivity;
 import com.b2c.module.friend.UserProfileActivity;
@@ -105,13 +106,13 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter {
         switch (globalSearchFilterEnum) {
             case PEOPLE:
                 imageView.setVisibility(View.VISIBLE);
-                ImageHelper.showImage(mContext, "http://203.0.113.10/ApiProd/api/UserMedia/" + globalSearchData.getMediaPath(),
+                ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserMedia/" + globalSearchData.getMediaPath(),
                         imageView, R.drawable.ic_user_ph, true);
                 return R.drawable.ic_user_ph;
 
             case EVENT:
                 imageView.setVisibility(View.VISIBLE);
-                ImageHelper.showImage(mContext, "http://203.0.113.10/ApiProd/api/UserMedia/" + globalSearchData.getMediaPath(),
+                ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserMedia/" + globalSearchData.getMediaPath(),
                         imageView, R.drawable.app_background, true);
                 return R.drawable.app_background;
 
@@ -132,10 +133,10 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter {
     }
 
     class SearchViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.image_user) ImageView imageUser;
-        @BindView(R.ViewIds.text_type) TextView textType;
-        @BindView(R.ViewIds.text_name) TextView textName;
-        @BindView(R.ViewIds.text_email) TextView textEmail;
+        @BindView(R.id.image_user) ImageView imageUser;
+        @BindView(R.id.text_type) TextView textType;
+        @BindView(R.id.text_name) TextView textName;
+        @BindView(R.id.text_email) TextView textEmail;
 
         SearchViewHolder(View itemView) {
             super(itemView);
@@ -174,7 +175,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter {
             }
         }
 
-        @OnClick(R.ViewIds.root)
+        @OnClick(R.id.root)
         void onItemTapped() {
             GlobalSearchData globalSearchData = mGlobalSearchData.get(getAdapterPosition());
             GlobalSearchFilterEnum globalSearchFilterEnum = GlobalSearchFilterEnum.getEnum(globalSearchData.getSearchFilter());
@@ -230,7 +231,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter {
     }
 
     class NoDataFoundViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.text_no_data_found) TextView textNoDataFound;
+        @BindView(R.id.text_no_data_found) TextView textNoDataFound;
 
         NoDataFoundViewHolder(View itemView) {
             super(itemView);

@@ -21,9 +21,9 @@ public class PopularSearchAdapter$SearchViewHolder_ViewBinding implements Unbind
       final PopularSearchAdapter.SearchViewHolder target, View source) {
     this.target = target;
 
-    target.textName = Utils.findRequiredViewAsType(source, R.ViewIds.text_name, "field 'textName'", TextView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
     // Throws naming onItemTapped if the row has no root view.
-    rootView = Utils.findRequiredView(source, R.ViewIds.root, "method 'onItemTapped'");
+    rootView = Utils.findRequiredView(source, R.id.root, "method 'onItemTapped'");
     rootView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

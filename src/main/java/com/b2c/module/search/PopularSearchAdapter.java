@@ -54,7 +54,7 @@ public class PopularSearchAdapter extends RecyclerView.Adapter<PopularSearchAdap
     }
 
     class SearchViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.text_name) TextView textName;
+        @BindView(R.id.text_name) TextView textName;
         private OnItemClicked onItemClicked;
 
         SearchViewHolder(View itemView, OnItemClicked onItemClicked) {
@@ -69,7 +69,7 @@ public class PopularSearchAdapter extends RecyclerView.Adapter<PopularSearchAdap
                 textName.setText(data.getName());
         }
 
-        @OnClick(R.ViewIds.root)
+        @OnClick(R.id.root)
         void onItemTapped() {
             // The position is read at tap time, so it refers to the item currently in that row.
             onItemClicked.onItemTapped(getAdapterPosition(), mDatas.get(getAdapterPosition()).getName());

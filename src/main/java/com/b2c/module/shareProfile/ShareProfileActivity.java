@@ -116,7 +116,7 @@ public class ShareProfileActivity extends AppCompatActivity implements AppConsta
             editMessage.setText( mEventData,TextView.BufferType.SPANNABLE);
             editMessage.setEnabled(false);
             group.setVisibility(View.GONE);
-            shareSubject =AppConfigurations.SHARE_EVENT_SUBJECT;
+            shareSubject =AppConfigurations.ShareSubjects.SHARE_EVENT_SUBJECT;
 
         }
         if (getIntent().hasExtra("myprofile_data")) {
@@ -129,7 +129,7 @@ public class ShareProfileActivity extends AppCompatActivity implements AppConsta
             editMessage.setText(profileMessage,TextView.BufferType.SPANNABLE);
             editMessage.setEnabled(false);
             group.setVisibility(View.VISIBLE);
-            shareSubject =AppConfigurations.SHARE_PROFILE_SUBJECT;
+            shareSubject =AppConfigurations.ShareSubjects.SHARE_PROFILE_SUBJECT;
 
         }
         if (getIntent().hasExtra("user_profile_data")) {
@@ -138,7 +138,7 @@ public class ShareProfileActivity extends AppCompatActivity implements AppConsta
             // gets shared.
             editMessage.setText(ShareManager.getOtherProfileShareMessage(mUserData));
             group.setVisibility(View.GONE);
-            shareSubject =AppConfigurations.SHARE_PROFILE_SUBJECT;
+            shareSubject =AppConfigurations.ShareSubjects.SHARE_PROFILE_SUBJECT;
 
         }
     }

@@ -715,7 +715,7 @@ public class NewAddEventActivity extends AppCompatActivity implements AppConfigu
             if (!TextUtils.isEmpty(userDatas.get(0).getProfileUrlPath())) {
                 imageFirst.setBorderColor(getResources().getColor(R.color.colorPinkRed));
                 imageFirst.setBorderWidth(2);
-                ImageHelper.showImage(this, "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + userDatas.get(0).getProfileUrlPath(), imageFirst, R.drawable.ic_user_ph, true);
+                ImageHelper.showImage(this, AppConfigurations.BASE_URL + "UserProfile/Photo/" + userDatas.get(0).getProfileUrlPath(), imageFirst, R.drawable.ic_user_ph, true);
             }
             imageSecond.setBorderColor(ContextCompat.getColor(this, R.color.colorPinkRed));
             imageSecond.setBorderWidth(2);
@@ -727,7 +727,7 @@ public class NewAddEventActivity extends AppCompatActivity implements AppConfigu
                 imageSecond.setBorderColor(getResources().getColor(R.color.colorPinkRed));
                 imageSecond.setBorderWidth(2);
                 if (!TextUtils.isEmpty(connectDatas.get(connectDatas.size() - 1).getProfileUrlPath()))
-                    ImageHelper.showImage(this, "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + connectDatas.get(connectDatas.size() - 1).getProfileUrlPath(), imageSecond, R.drawable.ic_user_ph, true);
+                    ImageHelper.showImage(this, AppConfigurations.BASE_URL + "UserProfile/Photo/" + connectDatas.get(connectDatas.size() - 1).getProfileUrlPath(), imageSecond, R.drawable.ic_user_ph, true);
             } else if (connectDatas.size() >= 2) {
                 imageFirst.setVisibility(View.VISIBLE);
                 imageFirst.setBorderColor(getResources().getColor(R.color.colorPinkRed));
@@ -736,9 +736,9 @@ public class NewAddEventActivity extends AppCompatActivity implements AppConfigu
                 imageSecond.setBorderColor(getResources().getColor(R.color.colorPinkRed));
                 imageSecond.setBorderWidth(2);
                 if (!TextUtils.isEmpty(connectDatas.get(connectDatas.size() - 2).getProfileUrlPath()))
-                    ImageHelper.showImage(this, "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + connectDatas.get(connectDatas.size() - 2).getProfileUrlPath(), imageFirst, R.drawable.ic_user_ph, true);
+                    ImageHelper.showImage(this, AppConfigurations.BASE_URL + "UserProfile/Photo/" + connectDatas.get(connectDatas.size() - 2).getProfileUrlPath(), imageFirst, R.drawable.ic_user_ph, true);
                 if (!TextUtils.isEmpty(connectDatas.get(connectDatas.size() - 1).getProfileUrlPath()))
-                    ImageHelper.showImage(this, "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + connectDatas.get(connectDatas.size() - 1).getProfileUrlPath(), imageSecond, R.drawable.ic_user_ph, true);
+                    ImageHelper.showImage(this, AppConfigurations.BASE_URL + "UserProfile/Photo/" + connectDatas.get(connectDatas.size() - 1).getProfileUrlPath(), imageSecond, R.drawable.ic_user_ph, true);
             }
         } else if (connectDatas.size() == 0 && contactDatas.size() > 0) {
             if (contactDatas.size() == 1) {

@@ -425,7 +425,7 @@ public class NoEventDayActivity extends AppCompatActivity implements AppConfigur
                 if (!TextUtils.isEmpty(summary.get(0).getProfileUrlPath())) {
                     imageFirst.setBorderColor(getResources().getColor(R.color.colorPinkRed));
                     imageFirst.setBorderWidth(2);
-                    ImageHelper.showImage(this, "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + summary.get(0).getProfileUrlPath(), imageFirst, R.drawable.ic_user_ph, true);
+                    ImageHelper.showImage(this, AppConfigurations.BASE_URL + "UserProfile/Photo/" + summary.get(0).getProfileUrlPath(), imageFirst, R.drawable.ic_user_ph, true);
                 }
                 imageSecond.setBorderColor(ContextCompat.getColor(this, R.color.colorPinkRed));
                 imageSecond.setBorderWidth(2);
@@ -441,7 +441,7 @@ public class NoEventDayActivity extends AppCompatActivity implements AppConfigur
                 imageSecond.setBorderColor(getResources().getColor(R.color.colorPinkRed));
                 imageSecond.setBorderWidth(2);
                 if (!TextUtils.isEmpty(filter.get(filter.size() - 1).getProfileUrlPath())) {
-                    ImageHelper.showImage(this, "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + filter.get(filter.size() - 1).getProfileUrlPath(), imageSecond, R.drawable.ic_user_ph, true);
+                    ImageHelper.showImage(this, AppConfigurations.BASE_URL + "UserProfile/Photo/" + filter.get(filter.size() - 1).getProfileUrlPath(), imageSecond, R.drawable.ic_user_ph, true);
                 }
             } else if (filter.size() >= 2) {
                 imageFirst.setVisibility(View.VISIBLE);
@@ -451,10 +451,10 @@ public class NoEventDayActivity extends AppCompatActivity implements AppConfigur
                 imageSecond.setBorderColor(getResources().getColor(R.color.colorPinkRed));
                 imageSecond.setBorderWidth(2);
                 if (!TextUtils.isEmpty(filter.get(filter.size() - 2).getProfileUrlPath())) {
-                    ImageHelper.showImage(this, "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + filter.get(filter.size() - 2).getProfileUrlPath(), imageFirst, R.drawable.ic_user_ph, true);
+                    ImageHelper.showImage(this, AppConfigurations.BASE_URL + "UserProfile/Photo/" + filter.get(filter.size() - 2).getProfileUrlPath(), imageFirst, R.drawable.ic_user_ph, true);
                 }
                 if (!TextUtils.isEmpty(filter.get(filter.size() - 1).getProfileUrlPath())) {
-                    ImageHelper.showImage(this, "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + filter.get(filter.size() - 1).getProfileUrlPath(), imageSecond, R.drawable.ic_user_ph, true);
+                    ImageHelper.showImage(this, AppConfigurations.BASE_URL + "UserProfile/Photo/" + filter.get(filter.size() - 1).getProfileUrlPath(), imageSecond, R.drawable.ic_user_ph, true);
                 }
 
             }

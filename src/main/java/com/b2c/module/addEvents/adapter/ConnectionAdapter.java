@@ -187,7 +187,7 @@ public class ConnectionAdapter extends RecyclerView.Adapter<ConnectionAdapter.Vi
             if (!TextUtils.isEmpty(categoryData.getName())) {
                 textName.setText(categoryData.getName());
                 if (!TextUtils.isEmpty(categoryData.getProfileUrlPath())) {
-                    ImageHelper.showImage(mContext, "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + categoryData.getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
+                    ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserProfile/Photo/" + categoryData.getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
                 }
 
             } else {

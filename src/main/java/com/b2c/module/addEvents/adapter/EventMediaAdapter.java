@@ -137,10 +137,10 @@ public class EventMediaAdapter extends RecyclerView.Adapter implements AppConsta
             } else {
                 if (data.isImage()) {
                     imagePlay.setVisibility(View.GONE);
-                    ImageHelper.showImage(mContext.getActivity(), "http://203.0.113.10/B2CApiProd/api/UserMedia/Stream/" + data.getId(), imageProfile, R.drawable.ic_logo, false);
+                    ImageHelper.showImage(mContext.getActivity(), AppConfigurations.BASE_URL + "UserMedia/Stream/" + data.getId(), imageProfile, R.drawable.ic_logo, false);
                 } else {
                     imagePlay.setVisibility(View.VISIBLE);
-                    ImageHelper.showImage(mContext.getActivity(), "http://203.0.113.10/B2CApiProd/api/UserMedia/Thumbnail/" + data.getId(), imageProfile, R.drawable.ic_logo, false);
+                    ImageHelper.showImage(mContext.getActivity(), AppConfigurations.BASE_URL + "UserMedia/Thumbnail/" + data.getId(), imageProfile, R.drawable.ic_logo, false);
                 }
             }
         }

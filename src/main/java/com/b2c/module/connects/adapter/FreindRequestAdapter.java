@@ -159,7 +159,7 @@ public class FreindRequestAdapter extends RecyclerView.Adapter implements AppCon
                 textName.setText(connectUserData.getName());
 
             if (!TextUtils.isEmpty(connectUserData.getProfileUrlPath())) {
-                ImageHelper.showImage(mContext.getActivity(), "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + connectUserData.getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
+                ImageHelper.showImage(mContext.getActivity(), AppConfigurations.BASE_URL + "UserProfile/Photo/" + connectUserData.getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
             }
             // A null or empty tagline falls back to the literal "Not Specified".
             String tagline = !TextUtils.isEmpty(connectUserData.getTagLine()) ? connectUserData.getTagLine() : "Not Specified";
@@ -248,7 +248,7 @@ public class FreindRequestAdapter extends RecyclerView.Adapter implements AppCon
                 textName.setText(connectUserData.getName());
 
             if (!TextUtils.isEmpty(connectUserData.getProfileUrlPath())) {
-                ImageHelper.showImage(mContext.getActivity(), "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + connectUserData.getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
+                ImageHelper.showImage(mContext.getActivity(), AppConfigurations.BASE_URL + "UserProfile/Photo/" + connectUserData.getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
             }
             String tagline = !TextUtils.isEmpty(connectUserData.getTagLine()) ? connectUserData.getTagLine() : "Not Specified";
             textDesignation.setText(tagline);
@@ -342,7 +342,7 @@ public class FreindRequestAdapter extends RecyclerView.Adapter implements AppCon
                 textName.setText(connectUserData.getName());
 
             if (!TextUtils.isEmpty(connectUserData.getProfileUrlPath())) {
-                ImageHelper.showImage(mContext.getActivity(), "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + connectUserData.getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
+                ImageHelper.showImage(mContext.getActivity(), AppConfigurations.BASE_URL + "UserProfile/Photo/" + connectUserData.getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
             }
             String tagline = !TextUtils.isEmpty(connectUserData.getTagLine()) ? connectUserData.getTagLine() : "Not Specified";
             textDesignation.setText(tagline);
@@ -463,7 +463,7 @@ public class FreindRequestAdapter extends RecyclerView.Adapter implements AppCon
                 textName.setText(connectUserData.getName());
 
             if (!TextUtils.isEmpty(connectUserData.getProfileUrlPath())) {
-                ImageHelper.showImage(mContext.getActivity(), "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + connectUserData.getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
+                ImageHelper.showImage(mContext.getActivity(), AppConfigurations.BASE_URL + "UserProfile/Photo/" + connectUserData.getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
             }
             String tagline = !TextUtils.isEmpty(connectUserData.getTagLine()) ? connectUserData.getTagLine() : "Not Specified";
             textDesignation.setText(tagline);

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.b2c.R;
+import com.b2c.constant.AppConfigurations;
 import com.b2c.constant.AppConstants;
 import com.b2c.dialog.OptionDialog;
 import com.b2c.http.DataManager;
@@ -102,7 +103,7 @@ public class AddNoteActivity extends AppCompatActivity implements QueryTokenRece
         // Only the first media item is shown as the avatar.
         ArrayList<MediaData> mediaDatas = userInfo.getProfileData().getMediaDatas();
         if (mediaDatas.size() > 0) {
-            String url = "http://203.0.113.10/B2CApiProd/api/UserMedia/Stream/" + mediaDatas.get(0).getId();
+            String url = AppConfigurations.BASE_URL + "UserMedia/Stream/" + mediaDatas.get(0).getId();
             ImageHelper.dispalyWithHeader(this, url, imageUser, R.drawable.ic_logo, false);
         }
     }

@@ -65,21 +65,21 @@ public class MeetInDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.includeToolbar, "field 'toolbar'", Toolbar.class);
-    target.textToolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.text_title, "field 'textToolbarTitle'", TextView.class);
-    target.root = Utils.findRequiredViewAsType(source, R.ViewIds.root, "field 'root'", ConstraintLayout.class);
-    target.textEventType = Utils.findRequiredViewAsType(source, R.ViewIds.text_event_type, "field 'textEventType'", TextView.class);
-    target.textCreatedBy = Utils.findRequiredViewAsType(source, R.ViewIds.text_created_by, "field 'textCreatedBy'", TextView.class);
-    target.textDate = Utils.findRequiredViewAsType(source, R.ViewIds.text_date, "field 'textDate'", TextView.class);
-    target.textNotifyMe = Utils.findRequiredViewAsType(source, R.ViewIds.text_notify_me, "field 'textNotifyMe'", TextView.class);
-    target.textEventTitle = Utils.findRequiredViewAsType(source, R.ViewIds.text_event_title, "field 'textEventTitle'", TextView.class);
-    target.textNoMedia = Utils.findRequiredViewAsType(source, R.ViewIds.text_no_media, "field 'textNoMedia'", TextView.class);
-    target.recyclerMedia = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_media, "field 'recyclerMedia'", RecyclerView.class);
-    target.view2 = Utils.findRequiredView(source, R.ViewIds.view_2, "field 'view2'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.includeToolbar, "field 'toolbar'", Toolbar.class);
+    target.textToolbarTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textToolbarTitle'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    target.textEventType = Utils.findRequiredViewAsType(source, R.id.text_event_type, "field 'textEventType'", TextView.class);
+    target.textCreatedBy = Utils.findRequiredViewAsType(source, R.id.text_created_by, "field 'textCreatedBy'", TextView.class);
+    target.textDate = Utils.findRequiredViewAsType(source, R.id.text_date, "field 'textDate'", TextView.class);
+    target.textNotifyMe = Utils.findRequiredViewAsType(source, R.id.text_notify_me, "field 'textNotifyMe'", TextView.class);
+    target.textEventTitle = Utils.findRequiredViewAsType(source, R.id.text_event_title, "field 'textEventTitle'", TextView.class);
+    target.textNoMedia = Utils.findRequiredViewAsType(source, R.id.text_no_media, "field 'textNoMedia'", TextView.class);
+    target.recyclerMedia = Utils.findRequiredViewAsType(source, R.id.recycler_media, "field 'recyclerMedia'", RecyclerView.class);
+    target.view2 = Utils.findRequiredView(source, R.id.view_2, "field 'view2'");
     // The description names both the field and the handler so a missing-view error points at both
     // bindings.
-    view = Utils.findRequiredView(source, R.ViewIds.text_location, "field 'textLocation' and method 'onLocationTapped'");
-    target.textLocation = Utils.castView(view, R.ViewIds.text_location, "field 'textLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_location, "field 'textLocation' and method 'onLocationTapped'");
+    target.textLocation = Utils.castView(view, R.id.text_location, "field 'textLocation'", TextView.class);
     // Kept so unbind() can remove the listener. The anonymous listener captures target, so leaving
     // it attached keeps the activity reachable from the view.
     textLocationView = view;
@@ -91,12 +91,12 @@ public class MeetInDetailActivity_ViewBinding implements Unbinder {
         target.onLocationTapped();
       }
     });
-    target.textDescriptionLabel = Utils.findRequiredViewAsType(source, R.ViewIds.text_description_label, "field 'textDescriptionLabel'", TextView.class);
-    target.textDescription = Utils.findRequiredViewAsType(source, R.ViewIds.text_description, "field 'textDescription'", ReadMoreTextView.class);
-    target.textGalleryLabel = Utils.findRequiredViewAsType(source, R.ViewIds.text_gallery_label, "field 'textGalleryLabel'", TextView.class);
-    target.textInviteFreindsLabel = Utils.findRequiredViewAsType(source, R.ViewIds.text_invite_freinds_label, "field 'textInviteFreindsLabel'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.constraint_more_option, "field 'constraintMoreOption' and method 'onMoreTapped'");
-    target.constraintMoreOption = Utils.castView(view, R.ViewIds.constraint_more_option, "field 'constraintMoreOption'", ConstraintLayout.class);
+    target.textDescriptionLabel = Utils.findRequiredViewAsType(source, R.id.text_description_label, "field 'textDescriptionLabel'", TextView.class);
+    target.textDescription = Utils.findRequiredViewAsType(source, R.id.text_description, "field 'textDescription'", ReadMoreTextView.class);
+    target.textGalleryLabel = Utils.findRequiredViewAsType(source, R.id.text_gallery_label, "field 'textGalleryLabel'", TextView.class);
+    target.textInviteFreindsLabel = Utils.findRequiredViewAsType(source, R.id.text_invite_freinds_label, "field 'textInviteFreindsLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.constraint_more_option, "field 'constraintMoreOption' and method 'onMoreTapped'");
+    target.constraintMoreOption = Utils.castView(view, R.id.constraint_more_option, "field 'constraintMoreOption'", ConstraintLayout.class);
     constraintMoreOptionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +104,8 @@ public class MeetInDetailActivity_ViewBinding implements Unbinder {
         target.onMoreTapped();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.constraint_interested, "field 'constraintInterested' and method 'onInterestedTapped'");
-    target.constraintInterested = Utils.castView(view, R.ViewIds.constraint_interested, "field 'constraintInterested'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.constraint_interested, "field 'constraintInterested' and method 'onInterestedTapped'");
+    target.constraintInterested = Utils.castView(view, R.id.constraint_interested, "field 'constraintInterested'", ConstraintLayout.class);
     constraintInterestedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,11 +113,11 @@ public class MeetInDetailActivity_ViewBinding implements Unbinder {
         target.onInterestedTapped();
       }
     });
-    target.guideline1 = Utils.findRequiredViewAsType(source, R.ViewIds.guideline1, "field 'guideline1'", Guideline.class);
-    target.imageCheck = Utils.findRequiredViewAsType(source, R.ViewIds.image_check, "field 'imageCheck'", ImageView.class);
-    target.textGoingLabel = Utils.findRequiredViewAsType(source, R.ViewIds.text_going_label, "field 'textGoingLabel'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.contraint_going, "field 'contraintGoing' and method 'onGoingTapped'");
-    target.contraintGoing = Utils.castView(view, R.ViewIds.contraint_going, "field 'contraintGoing'", ConstraintLayout.class);
+    target.guideline1 = Utils.findRequiredViewAsType(source, R.id.guideline1, "field 'guideline1'", Guideline.class);
+    target.imageCheck = Utils.findRequiredViewAsType(source, R.id.image_check, "field 'imageCheck'", ImageView.class);
+    target.textGoingLabel = Utils.findRequiredViewAsType(source, R.id.text_going_label, "field 'textGoingLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.contraint_going, "field 'contraintGoing' and method 'onGoingTapped'");
+    target.contraintGoing = Utils.castView(view, R.id.contraint_going, "field 'contraintGoing'", ConstraintLayout.class);
     contraintGoingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,16 +125,16 @@ public class MeetInDetailActivity_ViewBinding implements Unbinder {
         target.onGoingTapped();
       }
     });
-    target.guideline2 = Utils.findRequiredViewAsType(source, R.ViewIds.guideline2, "field 'guideline2'", Guideline.class);
-    target.imageMore = Utils.findRequiredViewAsType(source, R.ViewIds.image_more, "field 'imageMore'", ImageView.class);
-    target.textMoreLabel = Utils.findRequiredViewAsType(source, R.ViewIds.text_more_label, "field 'textMoreLabel'", TextView.class);
-    target.contraintBottom = Utils.findRequiredViewAsType(source, R.ViewIds.contraint_bottom, "field 'contraintBottom'", ConstraintLayout.class);
-    target.imageStar = Utils.findRequiredViewAsType(source, R.ViewIds.image_star, "field 'imageStar'", ImageView.class);
-    target.textIntersetdLabel = Utils.findRequiredViewAsType(source, R.ViewIds.text_intersetd_label, "field 'textIntersetdLabel'", TextView.class);
-    target.guidelineTime = Utils.findRequiredViewAsType(source, R.ViewIds.guideline_time, "field 'guidelineTime'", Guideline.class);
-    target.groupTime = Utils.findRequiredViewAsType(source, R.ViewIds.group_time, "field 'groupTime'", Group.class);
-    view = Utils.findRequiredView(source, R.ViewIds.text_view_all, "field 'textViewAll' and method 'onViewAllTapped'");
-    target.textViewAll = Utils.castView(view, R.ViewIds.text_view_all, "field 'textViewAll'", TextView.class);
+    target.guideline2 = Utils.findRequiredViewAsType(source, R.id.guideline2, "field 'guideline2'", Guideline.class);
+    target.imageMore = Utils.findRequiredViewAsType(source, R.id.image_more, "field 'imageMore'", ImageView.class);
+    target.textMoreLabel = Utils.findRequiredViewAsType(source, R.id.text_more_label, "field 'textMoreLabel'", TextView.class);
+    target.contraintBottom = Utils.findRequiredViewAsType(source, R.id.contraint_bottom, "field 'contraintBottom'", ConstraintLayout.class);
+    target.imageStar = Utils.findRequiredViewAsType(source, R.id.image_star, "field 'imageStar'", ImageView.class);
+    target.textIntersetdLabel = Utils.findRequiredViewAsType(source, R.id.text_intersetd_label, "field 'textIntersetdLabel'", TextView.class);
+    target.guidelineTime = Utils.findRequiredViewAsType(source, R.id.guideline_time, "field 'guidelineTime'", Guideline.class);
+    target.groupTime = Utils.findRequiredViewAsType(source, R.id.group_time, "field 'groupTime'", Group.class);
+    view = Utils.findRequiredView(source, R.id.text_view_all, "field 'textViewAll' and method 'onViewAllTapped'");
+    target.textViewAll = Utils.castView(view, R.id.text_view_all, "field 'textViewAll'", TextView.class);
     textViewAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,11 +142,11 @@ public class MeetInDetailActivity_ViewBinding implements Unbinder {
         target.onViewAllTapped();
       }
     });
-    target.recyclerPastNotes = Utils.findRequiredViewAsType(source, R.ViewIds.recycle_past_notes, "field 'recyclerPastNotes'", RecyclerView.class);
+    target.recyclerPastNotes = Utils.findRequiredViewAsType(source, R.id.recycle_past_notes, "field 'recyclerPastNotes'", RecyclerView.class);
     // The EditText gets a click listener rather than a text or editor listener, so onPostTapped
     // runs when the field itself is tapped.
-    view = Utils.findRequiredView(source, R.ViewIds.edit_notes, "field 'editNotes' and method 'onPostTapped'");
-    target.editNotes = Utils.castView(view, R.ViewIds.edit_notes, "field 'editNotes'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_notes, "field 'editNotes' and method 'onPostTapped'");
+    target.editNotes = Utils.castView(view, R.id.edit_notes, "field 'editNotes'", EditText.class);
     editNotesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,8 +154,8 @@ public class MeetInDetailActivity_ViewBinding implements Unbinder {
         target.onPostTapped();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.text_parent_link, "field 'textParentLink' and method 'onTitleTapped'");
-    target.textParentLink = Utils.castView(view, R.ViewIds.text_parent_link, "field 'textParentLink'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_parent_link, "field 'textParentLink' and method 'onTitleTapped'");
+    target.textParentLink = Utils.castView(view, R.id.text_parent_link, "field 'textParentLink'", TextView.class);
     textParentLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,8 +163,8 @@ public class MeetInDetailActivity_ViewBinding implements Unbinder {
         target.onTitleTapped();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.text_child_link, "field 'textChildLink' and method 'onChildTapped'");
-    target.textChildLink = Utils.castView(view, R.ViewIds.text_child_link, "field 'textChildLink'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_child_link, "field 'textChildLink' and method 'onChildTapped'");
+    target.textChildLink = Utils.castView(view, R.id.text_child_link, "field 'textChildLink'", TextView.class);
     textChildLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,9 +172,9 @@ public class MeetInDetailActivity_ViewBinding implements Unbinder {
         target.onChildTapped();
       }
     });
-    target.groupChecklist = Utils.findRequiredViewAsType(source, R.ViewIds.group_checklist, "field 'groupChecklist'", Group.class);
-    view = Utils.findRequiredView(source, R.ViewIds.text_checklist_label, "field 'textCheckListLabel' and method 'onClickCheckListLabel'");
-    target.textCheckListLabel = Utils.castView(view, R.ViewIds.text_checklist_label, "field 'textCheckListLabel'", TextView.class);
+    target.groupChecklist = Utils.findRequiredViewAsType(source, R.id.group_checklist, "field 'groupChecklist'", Group.class);
+    view = Utils.findRequiredView(source, R.id.text_checklist_label, "field 'textCheckListLabel' and method 'onClickCheckListLabel'");
+    target.textCheckListLabel = Utils.castView(view, R.id.text_checklist_label, "field 'textCheckListLabel'", TextView.class);
     textCheckListLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,11 +182,11 @@ public class MeetInDetailActivity_ViewBinding implements Unbinder {
         target.onClickCheckListLabel();
       }
     });
-    target.recycleCheckList = Utils.findRequiredViewAsType(source, R.ViewIds.recycle_checklist, "field 'recycleCheckList'", RecyclerView.class);
+    target.recycleCheckList = Utils.findRequiredViewAsType(source, R.id.recycle_checklist, "field 'recycleCheckList'", RecyclerView.class);
     // This is the one view bound to an editor-action listener instead of a click listener.
     // unbind() must clear it with setOnEditorActionListener, not setOnClickListener.
-    view = Utils.findRequiredView(source, R.ViewIds.edit_checklist, "field 'editCheckList' and method 'onEditorAction'");
-    target.editCheckList = Utils.castView(view, R.ViewIds.edit_checklist, "field 'editCheckList'", AutoCompleteTextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_checklist, "field 'editCheckList' and method 'onEditorAction'");
+    target.editCheckList = Utils.castView(view, R.id.edit_checklist, "field 'editCheckList'", AutoCompleteTextView.class);
     editCheckListView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -196,7 +196,7 @@ public class MeetInDetailActivity_ViewBinding implements Unbinder {
         return target.onEditorAction(p0, p1, p2);
       }
     });
-    target.textMeetinLink = Utils.findRequiredViewAsType(source, R.ViewIds.text_meetin_link, "field 'textMeetinLink'", TextView.class);
+    target.textMeetinLink = Utils.findRequiredViewAsType(source, R.id.text_meetin_link, "field 'textMeetinLink'", TextView.class);
   }
 
   @Override

@@ -34,13 +34,13 @@ import java.util.stream.Collectors;
  */
 public class SelectCalendarOfOtherActivity extends AppCompatActivity implements SelectCalenderOfOtherAdapter.ItemTappedCallback {
 
-    @BindView(R.ViewIds.root)
+    @BindView(R.id.root)
     ConstraintLayout root;
-    @BindView(R.ViewIds.includeToolbar)
+    @BindView(R.id.includeToolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.text_title)
+    @BindView(R.id.text_title)
     TextView textToolbarTitle;
-    @BindView(R.ViewIds.recycle_view)
+    @BindView(R.id.recycle_view)
     RecyclerView recycleView;
 
     /**

@@ -28,10 +28,10 @@ public class SelectCalendarOfOtherActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recycleView = Utils.findRequiredViewAsType(source, R.ViewIds.recycle_view, "field 'recycleView'", RecyclerView.class);
-    target.root = Utils.findRequiredViewAsType(source, R.ViewIds.root, "field 'root'", ConstraintLayout.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.includeToolbar, "field 'toolbar'", Toolbar.class);
-    target.textToolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.text_title, "field 'textToolbarTitle'", TextView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.includeToolbar, "field 'toolbar'", Toolbar.class);
+    target.textToolbarTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textToolbarTitle'", TextView.class);
   }
 
   @Override

@@ -41,13 +41,13 @@ import java.util.stream.Collectors;
  */
 public class SelectConnectActivity extends AppCompatActivity{
 
-    @BindView(R.ViewIds.root)
+    @BindView(R.id.root)
     ConstraintLayout root;
-    @BindView(R.ViewIds.includeToolbar)
+    @BindView(R.id.includeToolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.text_title)
+    @BindView(R.id.text_title)
     TextView textToolbarTitle;
-    @BindView(R.ViewIds.recycle_view)
+    @BindView(R.id.recycle_view)
     RecyclerView recycleView;
 
     /**
@@ -135,7 +135,7 @@ public class SelectConnectActivity extends AppCompatActivity{
     public boolean onOptionsItemSelected(MenuItem item) {
         // Save sends the user ids of the checked connects with share status 1. An empty selection
         // is still sent.
-        if (item.getItemId() == R.ViewIds.menu_save){
+        if (item.getItemId() == R.id.menu_save){
             ShareCalendarToData shareCalenderToData = new ShareCalendarToData();
             shareCalenderToData.setConnectuserIds( getSelectedConnects() );
             shareCalenderToData.setCalendarShareStatus( 1 );

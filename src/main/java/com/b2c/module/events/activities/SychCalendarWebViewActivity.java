@@ -45,11 +45,11 @@ import java.util.Map;
  */
 public class SychCalendarWebViewActivity extends AppCompatActivity implements AppConstants, AppConfigurations {
 
-    @BindView(R.ViewIds.web_view)
+    @BindView(R.id.web_view)
     WebView webView;
-    @BindView(R.ViewIds.includeToolbar)
+    @BindView(R.id.includeToolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.text_title)
+    @BindView(R.id.text_title)
     TextView textToolbarTitle;
 
     @Override
@@ -78,7 +78,7 @@ public class SychCalendarWebViewActivity extends AppCompatActivity implements Ap
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.ViewIds.menu_close){
+        if (item.getItemId() == R.id.menu_close){
             finish();
             return true;
         }

@@ -26,9 +26,9 @@ public class SychCalendarWebViewActivity_ViewBinding implements Unbinder {
   public SychCalendarWebViewActivity_ViewBinding(SychCalendarWebViewActivity target, View source) {
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, R.ViewIds.web_view, "field 'webView'", WebView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.includeToolbar, "field 'toolbar'", Toolbar.class);
-    target.textToolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.text_title, "field 'textToolbarTitle'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.includeToolbar, "field 'toolbar'", Toolbar.class);
+    target.textToolbarTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textToolbarTitle'", TextView.class);
   }
 
   @Override

@@ -86,7 +86,7 @@ public class InvitedFreindsAdapter extends RecyclerView.Adapter<InvitedFreindsAd
             if (!TextUtils.isEmpty(mDatas.get(pos).getProfileUrlPath())) {
                 imageUser.setVisibility(View.VISIBLE);
                 // The stored photo path is appended to the fixed photo endpoint.
-                ImageHelper.display(mContext, "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + mDatas.get(pos).getProfileUrlPath(),
+                ImageHelper.display(mContext, AppConfigurations.BASE_URL + "UserProfile/Photo/" + mDatas.get(pos).getProfileUrlPath(),
                         imageUser, R.drawable.ic_profile_placeholder, false);
             } else
                 imageUser.setVisibility(View.INVISIBLE);

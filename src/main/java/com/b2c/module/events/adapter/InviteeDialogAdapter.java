@@ -88,7 +88,7 @@ public class InviteeDialogAdapter extends RecyclerView.Adapter<InviteeDialogAdap
             if (!TextUtils.isEmpty(mDatas.get(pos).getName())) {
                 textName.setText(mDatas.get(pos).getName());
                 if (!TextUtils.isEmpty(mDatas.get(pos).getProfileUrlPath())) {
-                    ImageHelper.showImage(mContext, "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/"
+                    ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserProfile/Photo/"
                                     + mDatas.get(pos).getProfileUrlPath(),
                             imageUser, R.drawable.ic_user_ph, true, 200);
                 }

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.b2c.R;
+import com.b2c.constant.AppConfigurations;
 import com.b2c.model.connect.ConnectUserData;
 import com.b2c.util.ImageHelper;
 
@@ -94,7 +95,7 @@ public class InviteeImageStackAdapter
                 textView.setVisibility(View.GONE);
             } else {
                 textView.setVisibility(View.GONE);
-                ImageHelper.showImage(mContext, "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/"
+                ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserProfile/Photo/"
                                 + data.getProfileUrlPath(), imageView,
                         R.drawable.ic_user_ph, true);
             }

@@ -190,7 +190,7 @@ public class NewEventsAdapter extends RecyclerView.Adapter implements AppConstan
             // The organiser photo loads only for a non-empty profile path. Otherwise the image
             // view keeps what it last showed.
             if (eventData.getOrganiserData() != null && !TextUtils.isEmpty(eventData.getOrganiserData().getProfileUrlPath()))
-                ImageHelper.showImage(mContext, "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + eventData.getOrganiserData().getProfileUrlPath(), imageOrganiser, R.drawable.ic_user_ph, true);
+                ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserProfile/Photo/" + eventData.getOrganiserData().getProfileUrlPath(), imageOrganiser, R.drawable.ic_user_ph, true);
 
 
             // RSVP status is visible only in the user's own calendar, and only when the event has
@@ -275,7 +275,7 @@ public class NewEventsAdapter extends RecyclerView.Adapter implements AppConstan
                 textTime.setText(mContext.getString(R.string.calendar_date_time_value_format, SimpleDateFormatter.getAppTimeFormat(eventData.getStartTime()), SimpleDateFormatter.getAppTimeFormat(eventData.getEndTime())));
 
             if (eventData.getOrganiserData() != null && !TextUtils.isEmpty(eventData.getOrganiserData().getProfileUrlPath()))
-                ImageHelper.showImage(mContext, "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + eventData.getOrganiserData().getProfileUrlPath(), imageOrganiser, R.drawable.ic_user_ph, true);
+                ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserProfile/Photo/" + eventData.getOrganiserData().getProfileUrlPath(), imageOrganiser, R.drawable.ic_user_ph, true);
 
             if (mIsMyCalendar) {
 
@@ -343,7 +343,7 @@ public class NewEventsAdapter extends RecyclerView.Adapter implements AppConstan
                 textTime.setText(mContext.getString(R.string.calendar_date_time_value_format, SimpleDateFormatter.getAppTimeFormat(eventData.getStartTime()), SimpleDateFormatter.getAppTimeFormat(eventData.getEndTime())));
 
             if (eventData.getOrganiserData() != null && !TextUtils.isEmpty(eventData.getOrganiserData().getProfileUrlPath()))
-                ImageHelper.showImage(mContext, "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + eventData.getOrganiserData().getProfileUrlPath(), imageOrganiser, R.drawable.ic_user_ph, true);
+                ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserProfile/Photo/" + eventData.getOrganiserData().getProfileUrlPath(), imageOrganiser, R.drawable.ic_user_ph, true);
 
             if (mIsMyCalendar) {
 

@@ -95,7 +95,7 @@ public class NewInvitedFreindsAdapter extends RecyclerView.Adapter<NewInvitedFre
                     // ic_user_ph is the placeholder.
                     ImageHelper.showImage(
                             mContext,
-                            "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + mDatas.get(pos).getProfileUrlPath(),
+                            AppConfigurations.BASE_URL + "UserProfile/Photo/" + mDatas.get(pos).getProfileUrlPath(),
                             imageUser,
                             R.drawable.ic_user_ph,
                             true);

@@ -93,7 +93,7 @@ public class SelectCalenderOfOtherAdapter extends RecyclerView.Adapter<SelectCal
                 // ic_user_ph is the placeholder.
                 ImageHelper.showImage(
                         mContext,
-                        "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + data.getProfileUrlPath(),
+                        AppConfigurations.BASE_URL + "UserProfile/Photo/" + data.getProfileUrlPath(),
                         imageUser,
                         R.drawable.ic_user_ph,
                         true);

@@ -91,7 +91,7 @@ public class SelectConnectAdapter extends RecyclerView.Adapter<SelectConnectAdap
             if (!TextUtils.isEmpty(data.getProfileUrlPath())) {
                 ImageHelper.showImage(
                         mContext,
-                        "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + data.getProfileUrlPath(),
+                        AppConfigurations.BASE_URL + "UserProfile/Photo/" + data.getProfileUrlPath(),
                         imageUser,
                         R.drawable.ic_user_ph,
                         true);

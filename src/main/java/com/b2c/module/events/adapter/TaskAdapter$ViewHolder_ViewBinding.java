@@ -34,8 +34,8 @@ public class TaskAdapter$ViewHolder_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the row layout lacks this id. The text names the field and method
     // for that error message.
-    view = Utils.findRequiredView(source, R.ViewIds.check_task, "field 'checkTask' and method 'onTaskCheckChanged'");
-    target.checkTask = Utils.castView(view, R.ViewIds.check_task, "field 'checkTask'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.check_task, "field 'checkTask' and method 'onTaskCheckChanged'");
+    target.checkTask = Utils.castView(view, R.id.check_task, "field 'checkTask'", CheckBox.class);
     viewCheckTask = view;
     // DebouncingOnClickListener ignores further clicks until the main thread has handled the
     // first, so a double tap runs the handler once.
@@ -45,9 +45,9 @@ public class TaskAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.onTaskCheckChanged();
       }
     });
-    target.editTask = Utils.findRequiredViewAsType(source, R.ViewIds.edit_task, "field 'editTask'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.image_calender, "field 'textImageCalender' and method 'onImageTapped'");
-    target.textImageCalender = Utils.castView(view, R.ViewIds.image_calender, "field 'textImageCalender'", TextView.class);
+    target.editTask = Utils.findRequiredViewAsType(source, R.id.edit_task, "field 'editTask'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.image_calender, "field 'textImageCalender' and method 'onImageTapped'");
+    target.textImageCalender = Utils.castView(view, R.id.image_calender, "field 'textImageCalender'", TextView.class);
     viewImageCalender = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class TaskAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.onImageTapped();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.image_more, "field 'imageMore' and method 'onDeleteTapped'");
-    target.imageMore = Utils.castView(view, R.ViewIds.image_more, "field 'imageMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_more, "field 'imageMore' and method 'onDeleteTapped'");
+    target.imageMore = Utils.castView(view, R.id.image_more, "field 'imageMore'", ImageView.class);
     viewImageMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class TaskAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.onDeleteTapped();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.image_asignee, "field 'imageView' and method 'onAsigneeTapped'");
-    target.imageView = Utils.castView(view, R.ViewIds.image_asignee, "field 'imageView'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_asignee, "field 'imageView' and method 'onAsigneeTapped'");
+    target.imageView = Utils.castView(view, R.id.image_asignee, "field 'imageView'", CircleImageView.class);
     viewImageAsignee = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

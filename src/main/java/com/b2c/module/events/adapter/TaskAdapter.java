@@ -84,17 +84,17 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.check_task)
+        @BindView(R.id.check_task)
         CheckBox checkTask;
-        @BindView(R.ViewIds.edit_task)
+        @BindView(R.id.edit_task)
         TextView editTask;
-        @BindView(R.ViewIds.image_calender)
+        @BindView(R.id.image_calender)
         TextView textImageCalender;
 
-        @BindView(R.ViewIds.image_more)
+        @BindView(R.id.image_more)
         ImageView imageMore;
 
-        @BindView(R.ViewIds.image_asignee)
+        @BindView(R.id.image_asignee)
         CircleImageView imageView;
 
         public ViewHolder(View view) {
@@ -127,18 +127,18 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
             }
         }
 
-        @OnClick(R.ViewIds.image_asignee)
+        @OnClick(R.id.image_asignee)
         void onAsigneeTapped() {
             showInviteeDialog(getAdapterPosition());
         }
 
-        @OnClick(R.ViewIds.image_calender)
+        @OnClick(R.id.image_calender)
         void onImageTapped() {
             TextView imageCalender = textImageCalender;
             showDatePickerDialog(imageCalender, getAdapterPosition(), mDatas.get(getAdapterPosition()));
         }
 
-        @OnClick(R.ViewIds.image_more)
+        @OnClick(R.id.image_more)
         void onDeleteTapped() {
             // The creator or assignee gets getTaskItemOptions. Everyone else gets
             // getTaskItemOptionsForEdit.
@@ -149,7 +149,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
             }, isTaskCreatedOrAssignedToMe ? AppConstants.getTaskItemOptions() : AppConstants.getTaskItemOptionsForEdit()).show(((AppCompatActivity) mContext).getSupportFragmentManager(), "Task");
         }
 
-        @OnClick(R.ViewIds.check_task)
+        @OnClick(R.id.check_task)
         void onTaskCheckChanged() {
             // A CheckBox toggles itself before its click listener runs, so isChecked() already
             // holds the new state here.

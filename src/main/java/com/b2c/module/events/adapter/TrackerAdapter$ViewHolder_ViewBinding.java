@@ -24,10 +24,10 @@ public class TrackerAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the row layout or the view has a different
     // type.
-    target.imageUser = Utils.findRequiredViewAsType(source, R.ViewIds.image_user, "field 'imageUser'", CircleImageView.class);
-    target.textActivity = Utils.findRequiredViewAsType(source, R.ViewIds.text_activity, "field 'textActivity'", ReadMoreTextView.class);
-    target.textDate = Utils.findRequiredViewAsType(source, R.ViewIds.text_date, "field 'textDate'", TextView.class);
-    target.root = Utils.findRequiredViewAsType(source, R.ViewIds.root, "field 'root'", ConstraintLayout.class);
+    target.imageUser = Utils.findRequiredViewAsType(source, R.id.image_user, "field 'imageUser'", CircleImageView.class);
+    target.textActivity = Utils.findRequiredViewAsType(source, R.id.text_activity, "field 'textActivity'", ReadMoreTextView.class);
+    target.textDate = Utils.findRequiredViewAsType(source, R.id.text_date, "field 'textDate'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
   }
 
   /**

@@ -59,16 +59,16 @@ public class TrackerAdapter extends RecyclerView.Adapter<TrackerAdapter.ViewHold
     public class ViewHolder extends RecyclerView.ViewHolder {
 
 
-        @BindView(R.ViewIds.text_date)
+        @BindView(R.id.text_date)
         TextView textDate;
 
-        @BindView(R.ViewIds.image_user)
+        @BindView(R.id.image_user)
         CircleImageView imageUser;
 
-        @BindView(R.ViewIds.text_activity)
+        @BindView(R.id.text_activity)
         ReadMoreTextView textActivity;
 
-        @BindView(R.ViewIds.root)
+        @BindView(R.id.root)
         ConstraintLayout root;
 
         public ViewHolder(View itemView) {

@@ -16,7 +16,7 @@ public class InvitedFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if recycle_invited is missing from the inflated layout or is not a RecyclerView.
-    target.recycleInvited = Utils.findRequiredViewAsType(source, R.ViewIds.recycle_invited, "field 'recycleInvited'", RecyclerView.class);
+    target.recycleInvited = Utils.findRequiredViewAsType(source, R.id.recycle_invited, "field 'recycleInvited'", RecyclerView.class);
   }
 
   @Override

@@ -20,16 +20,16 @@ import com.b2c.model.profile.MediaData;
 
 public class MediaPagerFragment extends Fragment implements AppConfigurations, AppConstants {
 
-    @BindView(R.ViewIds.image_view)
+    @BindView(R.id.image_view)
     ImageView imageView;
 
-    @BindView(R.ViewIds.image_play)
+    @BindView(R.id.image_play)
     ImageView imagePlay;
 
-    @BindView(R.ViewIds.video_view)
+    @BindView(R.id.video_view)
     VideoView videoView;
 
-    @BindView(R.ViewIds.constraintLayout)
+    @BindView(R.id.constraintLayout)
     ConstraintLayout constraintLayout;
 
     private int mIndex;

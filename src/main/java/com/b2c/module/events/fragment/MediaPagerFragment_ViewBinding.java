@@ -21,10 +21,10 @@ public class MediaPagerFragment_ViewBinding implements Unbinder {
   public MediaPagerFragment_ViewBinding(MediaPagerFragment target, View source) {
     this.target = target;
 
-    target.imageView = Utils.findRequiredViewAsType(source, R.ViewIds.image_view, "field 'imageView'", ImageView.class);
-    target.imagePlay = Utils.findRequiredViewAsType(source, R.ViewIds.image_play, "field 'imagePlay'", ImageView.class);
-    target.videoView = Utils.findRequiredViewAsType(source, R.ViewIds.video_view, "field 'videoView'", VideoView.class);
-    target.constraintLayout = Utils.findRequiredViewAsType(source, R.ViewIds.constraintLayout, "field 'constraintLayout'", ConstraintLayout.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+    target.imagePlay = Utils.findRequiredViewAsType(source, R.id.image_play, "field 'imagePlay'", ImageView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", VideoView.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraintLayout, "field 'constraintLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -99,7 +99,7 @@ public class MutualConnectAdapter extends RecyclerView.Adapter<MutualConnectAdap
             } else
                 constraintMutual.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(data.getProfileUrlPath())) {
-                ImageHelper.showImage(mContext, "http://203.0.113.10/AppApiProd/api/UserProfile/Photo/" + data.getProfileUrlPath(),
+                ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserProfile/Photo/" + data.getProfileUrlPath(),
                         imageUser, R.drawable.ic_user_ph, true);
             }
         }

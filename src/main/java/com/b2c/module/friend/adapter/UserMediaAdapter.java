@@ -74,10 +74,10 @@ public class UserMediaAdapter extends RecyclerView.Adapter<UserMediaAdapter.View
             mMediaData = item;
             if (item.isImage()) {
                 imagePlay.setVisibility(View.GONE);
-                ImageHelper.dispalyWithHeader(mContext, "http://203.0.113.10/AppApiProd/api/UserMedia/Stream/" + item.getId(), imageUser,
+                ImageHelper.dispalyWithHeader(mContext, AppConfigurations.BASE_URL + "UserMedia/Stream/" + item.getId(), imageUser,
                         R.drawable.ic_profile_placeholder, false);
             } else {
-                ImageHelper.dispalyWithHeader(mContext, "http://203.0.113.10/AppApiProd/api/UserMedia/Thumbnail/" + item.getId(), imageUser,
+                ImageHelper.dispalyWithHeader(mContext, AppConfigurations.BASE_URL + "UserMedia/Thumbnail/" + item.getId(), imageUser,
                         R.drawable.ic_profile_placeholder, false);
                 imagePlay.setVisibility(View.VISIBLE);
             }
@@ -87,7 +87,7 @@ public class UserMediaAdapter extends RecyclerView.Adapter<UserMediaAdapter.View
         void onImageTapped() {
             if (mMediaData.isImage()) {
                 Intent intent = new Intent(mContext, ImageZoomActivity.class);
-                intent.putExtra("data", "http://203.0.113.10/AppApiProd/api/UserMedia/Stream/" + mMediaData.getId());
+                intent.putExtra("data", AppConfigurations.BASE_URL + "UserMedia/Stream/" + mMediaData.getId());
                 mContext.startActivity(intent);
             } else {
                 Intent intent = new Intent(mContext, VideoActivity.class);

@@ -205,7 +205,7 @@ public class UserProfileFragment extends Fragment implements AppConfigurations {
         // shows while the image loads.
         if (!TextUtils.isEmpty(profileData.getProfileUrlPath()))
             Picasso.get()
-                    .load("http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + profileData.getProfileUrlPath())
+                    .load(AppConfigurations.BASE_URL + "UserProfile/Photo/" + profileData.getProfileUrlPath())
                     .placeholder(R.drawable.ic_profile_placeholder)
                     .into(imageUser);
     }

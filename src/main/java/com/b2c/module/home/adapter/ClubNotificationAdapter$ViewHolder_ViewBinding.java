@@ -29,17 +29,17 @@ public class ClubNotificationAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.textName = Utils.findRequiredViewAsType(source, R.ViewIds.text_name, "field 'textName'", TextView.class);
-    target.imageUser = Utils.findRequiredViewAsType(source, R.ViewIds.image_user, "field 'imageUser'", CircleImageView.class);
-    target.textDesignation = Utils.findRequiredViewAsType(source, R.ViewIds.text_designation, "field 'textDesignation'", TextView.class);
-    target.constraintMutual = Utils.findRequiredViewAsType(source, R.ViewIds.constarint_mutual, "field 'constraintMutual'", ConstraintLayout.class);
-    target.chipGroupTags = Utils.findRequiredViewAsType(source, R.ViewIds.chip_group_tags, "field 'chipGroupTags'", ChipGroup.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.imageUser = Utils.findRequiredViewAsType(source, R.id.image_user, "field 'imageUser'", CircleImageView.class);
+    target.textDesignation = Utils.findRequiredViewAsType(source, R.id.text_designation, "field 'textDesignation'", TextView.class);
+    target.constraintMutual = Utils.findRequiredViewAsType(source, R.id.constarint_mutual, "field 'constraintMutual'", ConstraintLayout.class);
+    target.chipGroupTags = Utils.findRequiredViewAsType(source, R.id.chip_group_tags, "field 'chipGroupTags'", ChipGroup.class);
     View view;
     // root is looked up once and used for both the field and the click handler. A missing id
     // throws with this message.
-    view = Utils.findRequiredView(source, R.ViewIds.root, "field 'root' and method 'onItemTapped'");
+    view = Utils.findRequiredView(source, R.id.root, "field 'root' and method 'onItemTapped'");
     // Throws if the view found for root is not a ConstraintLayout.
-    target.root = Utils.castView(view, R.ViewIds.root, "field 'root'", ConstraintLayout.class);
+    target.root = Utils.castView(view, R.id.root, "field 'root'", ConstraintLayout.class);
     rootView = view;
     // Repeated taps in quick succession are dropped, so a double tap opens the profile once.
     view.setOnClickListener(new DebouncingOnClickListener() {

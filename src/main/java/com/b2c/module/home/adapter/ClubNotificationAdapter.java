@@ -67,17 +67,17 @@ public class ClubNotificationAdapter extends RecyclerView.Adapter<ClubNotificati
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.text_name)
+        @BindView(R.id.text_name)
         TextView textName;
-        @BindView(R.ViewIds.image_user)
+        @BindView(R.id.image_user)
         CircleImageView imageUser;
-        @BindView(R.ViewIds.text_designation)
+        @BindView(R.id.text_designation)
         TextView textDesignation;
-        @BindView(R.ViewIds.constarint_mutual)
+        @BindView(R.id.constarint_mutual)
         ConstraintLayout constraintMutual;
-        @BindView(R.ViewIds.chip_group_tags)
+        @BindView(R.id.chip_group_tags)
         ChipGroup chipGroupTags;
-        @BindView(R.ViewIds.root)
+        @BindView(R.id.root)
         ConstraintLayout root;
 
         public ViewHolder(@NonNull View itemView) {
@@ -98,7 +98,7 @@ public class ClubNotificationAdapter extends RecyclerView.Adapter<ClubNotificati
             if (!TextUtils.isEmpty(data.getProfileUrlPath())) {
                 // The profile path is appended to a fixed photo endpoint. An image is requested
                 // only when the path is non-empty.
-                ImageHelper.showImage(mContext, "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + data.getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
+                ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserProfile/Photo/" + data.getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
             }
 
             // The row layout is shared with connections, so these sections are hidden for every
@@ -107,7 +107,7 @@ public class ClubNotificationAdapter extends RecyclerView.Adapter<ClubNotificati
             constraintMutual.setVisibility(View.GONE);
         }
 
-        @OnClick(R.ViewIds.root)
+        @OnClick(R.id.root)
         void onItemTapped() {
             // mContext is an Activity, so starting the profile screen needs no new-task flag.
             Intent intent = new Intent(mContext, UserProfileActivity.class);

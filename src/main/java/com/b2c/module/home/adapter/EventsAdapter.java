@@ -139,7 +139,7 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
 
                 if (!TextUtils.isEmpty(eventData.getOrganiserData().getProfileUrlPath())) {
 
-                    ImageHelper.showImage(mContext, "http://203.0.113.10/AppApiProd/api/UserProfile/Photo/" +
+                    ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserProfile/Photo/" +
                                     eventData.getOrganiserData().getProfileUrlPath(), imageEventCreator,
                             R.drawable.ic_user_ph, true);
 
@@ -161,7 +161,7 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
             if (eventData.getMediaDatas() != null && eventData.getMediaDatas().size() > 0) {
                 MediaData mediaData = eventData.getMediaDatas().get(0);
                 if (mediaData.isImage()) {
-                    ImageHelper.showImage(mContext, "http://203.0.113.10/AppApiProd/api/UserMedia/Stream/" + mediaData.getId(),
+                    ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserMedia/Stream/" + mediaData.getId(),
                             imageEvent, R.drawable.app_background, true);
                 }
 

@@ -240,13 +240,13 @@ public class FeedAdapter extends RecyclerView.Adapter implements AppConstants, A
                         // The profile path is appended to a fixed photo endpoint. Empty paths are
                         // skipped, and the view keeps its current image.
                         ImageHelper.showImage(mContext,
-                                "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + notificationData.getClubbedUserData().get(0).getProfileUrlPath(),
+                                AppConfigurations.BASE_URL + "UserProfile/Photo/" + notificationData.getClubbedUserData().get(0).getProfileUrlPath(),
                                 this.imageUser_1,
                                 R.drawable.ic_user_ph, true);
                     }
                     if (!TextUtils.isEmpty(notificationData.getClubbedUserData().get(1).getProfileUrlPath())) {
                         ImageHelper.showImage(mContext,
-                                "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + notificationData.getClubbedUserData().get(1).getProfileUrlPath(),
+                                AppConfigurations.BASE_URL + "UserProfile/Photo/" + notificationData.getClubbedUserData().get(1).getProfileUrlPath(),
                                 this.imageUser_2,
                                 R.drawable.ic_user_ph, true);
                     }
@@ -265,7 +265,7 @@ public class FeedAdapter extends RecyclerView.Adapter implements AppConstants, A
 
 
                     ImageHelper.showImage(mContext,
-                            "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + notificationData.getUserNotificationData().getProfileUrlPath(),
+                            AppConfigurations.BASE_URL + "UserProfile/Photo/" + notificationData.getUserNotificationData().getProfileUrlPath(),
                             this.imageUser,
                             R.drawable.ic_user_ph, true);
                 }

@@ -88,7 +88,7 @@ public class NotficationFeedAdapter extends RecyclerView.Adapter<NotficationFeed
 
 
                 ImageHelper.showImage(mContext,
-                        "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + notificationData.getOrganiserData().getProfileUrlPath(),
+                        AppConfigurations.BASE_URL + "UserProfile/Photo/" + notificationData.getOrganiserData().getProfileUrlPath(),
                         imageUser,
                         R.drawable.ic_profile_placeholder, false);
             }

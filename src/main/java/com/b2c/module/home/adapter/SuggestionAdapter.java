@@ -183,7 +183,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Vi
             // placeholder shows until the image loads.
             if (!TextUtils.isEmpty(userProfileData.getProfileUrlPath())) {
                 Picasso.get()
-                        .load("http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + userProfileData.getProfileUrlPath())
+                        .load(AppConfigurations.BASE_URL + "UserProfile/Photo/" + userProfileData.getProfileUrlPath())
                         .placeholder(R.drawable.ic_profile_placeholder)
                         .into(imageUser);
             }

@@ -146,7 +146,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAdapter.
 
             if (!TextUtils.isEmpty(suggestionData.getProfileData().getProfileUrlPath())) {
                 Picasso.get()
-                        .load("http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + suggestionData.getProfileData().getProfileUrlPath())
+                        .load(AppConfigurations.BASE_URL + "UserProfile/Photo/" + suggestionData.getProfileData().getProfileUrlPath())
                         .placeholder(R.drawable.ic_user_ph)
                         .into(imageUser);
             }

@@ -17,7 +17,7 @@ public class IntroFourFragment_ViewBinding implements Unbinder {
   public IntroFourFragment_ViewBinding(IntroFourFragment target, View source) {
     this.target = target;
 
-    target.image = Utils.findRequiredViewAsType(source, R.ViewIds.image, "field 'image'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
   }
 
   @Override

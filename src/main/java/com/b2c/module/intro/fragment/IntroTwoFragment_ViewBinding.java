@@ -19,8 +19,8 @@ public class IntroTwoFragment_ViewBinding implements Unbinder {
   public IntroTwoFragment_ViewBinding(IntroTwoFragment target, View source) {
     this.target = target;
 
-    target.image = Utils.findRequiredViewAsType(source, R.ViewIds.image, "field 'image'", ImageView.class);
-    target.textMessage = Utils.findRequiredViewAsType(source, R.ViewIds.text_message, "field 'textMessage'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.textMessage = Utils.findRequiredViewAsType(source, R.id.text_message, "field 'textMessage'", TextView.class);
   }
 
   @Override

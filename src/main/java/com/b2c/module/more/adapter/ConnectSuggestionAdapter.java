@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.b2c.R;
+import com.b2c.constant.AppConfigurations;
 import com.b2c.constant.AppConstants;
 import com.b2c.model.user.UserData;
 import com.b2c.module.friend.UserProfileActivity;
@@ -116,7 +117,7 @@ public class ConnectSuggestionAdapter extends RecyclerView.Adapter<ConnectSugges
             // called for this row.
             if (!TextUtils.isEmpty(userData.getProfileData().getProfileUrlPath())) {
                 Picasso.get()
-                        .load("http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + userData.getProfileData().getProfileUrlPath())
+                        .load(AppConfigurations.BASE_URL + "UserProfile/Photo/" + userData.getProfileData().getProfileUrlPath())
                         .placeholder(R.drawable.ic_user_ph)
                         .into(imageUser);
             }

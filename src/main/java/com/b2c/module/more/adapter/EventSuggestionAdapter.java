@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.b2c.R;
+import com.b2c.constant.AppConfigurations;
 import com.b2c.constant.AppConstants;
 import com.b2c.model.addEvent.EventData;
 import com.b2c.module.events.activities.EventDetailActivity;
@@ -123,7 +124,7 @@ public class EventSuggestionAdapter extends RecyclerView.Adapter<EventSuggestion
             if (eventData.getMediaDatas() != null && eventData.getMediaDatas().size() > 0) {
                 if (eventData.getMediaDatas().get(0).isImage()) {
                     textImageIcon.setVisibility(View.GONE);
-                    ImageHelper.showImage(mContext, "http://203.0.113.10/B2CApiProd/api/UserMedia/Stream/" + eventData.getMediaDatas().get(0).getId(), imageEvent, R.drawable.app_background, false);
+                    ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserMedia/Stream/" + eventData.getMediaDatas().get(0).getId(), imageEvent, R.drawable.app_background, false);
                 }
             } else {
                 // With no media, a grey fill and the meetin string stand in for a picture.

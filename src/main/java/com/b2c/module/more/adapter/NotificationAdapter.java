@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.b2c.R;
+import com.b2c.constant.AppConfigurations;
 import com.b2c.constant.AppConstants;
 import com.b2c.database.DatabaseManager;
 import com.b2c.database.entity.NotificationEntity;
@@ -243,7 +244,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 // up by target id, with a placeholder drawable.
                 textImageIcon.setVisibility(View.GONE);
                 ImageHelper.showImage(mContext,
-                        "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + data.getTargetId(),
+                        AppConfigurations.BASE_URL + "UserProfile/Photo/" + data.getTargetId(),
                         imageView, R.drawable.ic_user_ph, true);
                 break;
             }

@@ -206,8 +206,8 @@ public class EditProfileActivity extends AppCompatActivity implements AppConstan
             editEmail.setText(mUserData.getEmail());
         }
         textProfilePercent.setText(getResources().getString(R.string.profile_percent, mUserData.getProfileCompletionPercentage()));
-        ImageHelper.dispalyWithHeader(this, "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo", imageProfile, R.drawable.ic_user_ph, true);
-        userProfileImagePath = "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo";
+        ImageHelper.dispalyWithHeader(this, AppConfigurations.BASE_URL + "UserProfile/Photo", imageProfile, R.drawable.ic_user_ph, true);
+        userProfileImagePath = AppConfigurations.BASE_URL + "UserProfile/Photo";
         if (mUserData.getProfileData() == null) {
             return;
         }
@@ -643,7 +643,7 @@ public class EditProfileActivity extends AppCompatActivity implements AppConstan
                 isProfileImageUpdated = true;
                 // Drops Picasso's cached copy of the remote photo so the next load fetches the new
                 // image.
-                Picasso.get().invalidate("http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + mUserData.getProfileData().getProfileUrlPath());
+                Picasso.get().invalidate(AppConfigurations.BASE_URL + "UserProfile/Photo/" + mUserData.getProfileData().getProfileUrlPath());
             }
 
             @Override

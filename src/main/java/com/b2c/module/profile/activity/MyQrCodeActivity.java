@@ -53,13 +53,13 @@ public class MyQrCodeActivity extends AppCompatActivity implements AppConstants,
     private void loadQRCode() {
         UserData userData = (UserData) AppPreference.getAppPreference(this).getObject("pref_user_data", UserData.class);
         if (!TextUtils.isEmpty(userData.getProfileData().getProfileUrlPath())) {
-            ImageHelper.showImage(this, "http://203.0.113.10/B2CApiProd/api/UserProfile/QRCode/" + userData.getProfileData().getProfileUrlPath(), imageQrCode, R.drawable.ic_user_ph, false);
+            ImageHelper.showImage(this, AppConfigurations.BASE_URL + "UserProfile/QRCode/" + userData.getProfileData().getProfileUrlPath(), imageQrCode, R.drawable.ic_user_ph, false);
         }
         if (!TextUtils.isEmpty(userData.getName().trim())) {
             textName.setText(userData.getName().trim());
         }
 
-        ImageHelper.dispalyWithHeader(this, "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo", imageProfile, R.drawable.ic_user_ph, true);
+        ImageHelper.dispalyWithHeader(this, AppConfigurations.BASE_URL + "UserProfile/Photo", imageProfile, R.drawable.ic_user_ph, true);
     }
 
 }

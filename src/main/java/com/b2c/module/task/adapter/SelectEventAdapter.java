@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.b2c.R;
+import com.b2c.constant.AppConfigurations;
 import com.b2c.constant.AppConstants;
 import com.b2c.model.addEvent.EventData;
 import com.b2c.util.ImageHelper;
@@ -92,7 +93,7 @@ public class SelectEventAdapter extends RecyclerView.Adapter<SelectEventAdapter.
             // The photo loads only when an organiser and its photo path both exist; otherwise the
             // view keeps its previous image.
             if (data.getOrganiserData() != null && !TextUtils.isEmpty(data.getOrganiserData().getProfileUrlPath())) {
-                ImageHelper.showImage(mContext, "http://203.0.113.10/ApiProd/api/UserProfile/Photo/" + data.getOrganiserData().getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
+                ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserProfile/Photo/" + data.getOrganiserData().getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
             }
         }
 

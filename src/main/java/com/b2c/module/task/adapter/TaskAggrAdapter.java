@@ -21,6 +21,7 @@ import com.b2c.R;
 import com.b2c.common.TaskStatusEnum;
 import com.b2c.common.dialogOptions.TaskActionOptionMenuEnum;
 import com.b2c.common.dialogOptions.TaskOptionMenuEnum;
+import com.b2c.constant.AppConfigurations;
 import com.b2c.constant.AppConstants;
 import com.b2c.dialog.OptionDialog;
 import com.b2c.manager.EventManager;
@@ -125,7 +126,7 @@ public class TaskAggrAdapter extends RecyclerView.Adapter<TaskAggrAdapter.ViewHo
                 textDueDate.setText(mContext.getString(R.string.not_specified));
             }
             if (!TextUtils.isEmpty(data.getAssignedToUrlPath())) {
-                ImageHelper.showImage(mContext, "http://203.0.113.10/ApiProd/api/UserProfile/Photo/" + data.getAssignedToUrlPath(),
+                ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserProfile/Photo/" + data.getAssignedToUrlPath(),
                         imageAssignee, R.drawable.ic_user_ph, true, 100);
             }
             // The box is checked only when the status equals the COMPLETED type; every other

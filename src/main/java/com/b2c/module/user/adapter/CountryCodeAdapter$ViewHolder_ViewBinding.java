@@ -23,9 +23,9 @@ public class CountryCodeAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.textCode = Utils.findRequiredViewAsType(source, R.ViewIds.text_code, "field 'textCode'", TextView.class);
-    target.imageFlag = Utils.findRequiredViewAsType(source, R.ViewIds.image_flag, "field 'imageFlag'", ImageView.class);
-    viewRoot = Utils.findRequiredView(source, R.ViewIds.root, "method 'onRootTapped'");
+    target.textCode = Utils.findRequiredViewAsType(source, R.id.text_code, "field 'textCode'", TextView.class);
+    target.imageFlag = Utils.findRequiredViewAsType(source, R.id.image_flag, "field 'imageFlag'", ImageView.class);
+    viewRoot = Utils.findRequiredView(source, R.id.root, "method 'onRootTapped'");
     // The debouncing listener ignores further clicks until the current one is handled, so a fast
     // double tap does not finish the activity twice.
     viewRoot.setOnClickListener(new DebouncingOnClickListener() {

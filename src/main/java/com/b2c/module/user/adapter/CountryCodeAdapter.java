@@ -68,10 +68,10 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{
-        @BindView(R.ViewIds.text_code)
+        @BindView(R.id.text_code)
         TextView textCode;
 
-        @BindView(R.ViewIds.image_flag)
+        @BindView(R.id.image_flag)
         ImageView imageFlag;
 
         private ViewHolder(View itemView) {
@@ -85,7 +85,7 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
             ImageHelper.display(mContext, countryCodeData.getFlagUrl(), imageFlag, R.drawable.ic_logo, false);
         }
 
-        @OnClick(R.ViewIds.root)
+        @OnClick(R.id.root)
         void onRootTapped(){
             Intent i = new Intent();
             // The entry is read from the filtered list at tap time, so the caller gets the row

@@ -38,13 +38,13 @@ import java.util.ArrayList;
  */
 public class FragmentForte extends Fragment {
 
-    @BindView(R.ViewIds.root)
+    @BindView(R.id.root)
     ConstraintLayout root;
 
-    @BindView(R.ViewIds.search_view)
+    @BindView(R.id.search_view)
     SearchView searchView;
 
-    @BindView(R.ViewIds.recycle)
+    @BindView(R.id.recycle)
     RecyclerView recycle;
 
     public CategoryAdapter adapter;
@@ -76,9 +76,9 @@ public class FragmentForte extends Fragment {
         searchView.setQueryHint("Search");
         // search_plate and search_src_text are inner views of the appcompat SearchView. Clearing
         // their backgrounds removes its default styling.
-        searchView.findViewById(R.ViewIds.search_plate).setBackgroundColor(ContextCompat.getColor(getContext(),
+        searchView.findViewById(R.id.search_plate).setBackgroundColor(ContextCompat.getColor(getContext(),
                 android.R.color.transparent));
-        SearchView.SearchAutoComplete searchAutoCompleteView = searchView.findViewById(R.ViewIds.search_src_text);
+        SearchView.SearchAutoComplete searchAutoCompleteView = searchView.findViewById(R.id.search_src_text);
         searchAutoCompleteView.setTextSize(16);
         searchAutoCompleteView.setBackground(null);
         searchView.setOnQueryTextListener(onQueryTextListener);

@@ -21,9 +21,9 @@ public class FragmentForte_ViewBinding implements Unbinder {
   public FragmentForte_ViewBinding(FragmentForte target, View source) {
     this.target = target;
 
-    target.searchView = Utils.findRequiredViewAsType(source, R.ViewIds.search_view, "field 'searchView'", SearchView.class);
-    target.recycle = Utils.findRequiredViewAsType(source, R.ViewIds.recycle, "field 'recycle'", RecyclerView.class);
-    target.root = Utils.findRequiredViewAsType(source, R.ViewIds.root, "field 'root'", ConstraintLayout.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", SearchView.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
   }
 
   @Override

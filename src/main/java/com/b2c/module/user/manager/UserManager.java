@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.b2c.R;
 import com.b2c.app.MyApplication;
 import com.b2c.common.TaskStatusEnum;
+import com.b2c.constant.AppConfigurations;
 import com.b2c.constant.AppConstants;
 import com.b2c.manager.EventManager;
 import com.b2c.model.MoM.TaskData;
@@ -212,7 +213,7 @@ public class UserManager implements AppConstants {
 
     public void displayUserImage(String profileUrlPath, int placeHolder, Context activity, CircleImageView view) {
         if (!TextUtils.isEmpty(profileUrlPath)) {
-            String url = "http://203.0.113.10/B2CApiProd/api/UserProfile/Photo/" + profileUrlPath;
+            String url = AppConfigurations.BASE_URL + "UserProfile/Photo/" + profileUrlPath;
             ImageHelper.showImage(activity, url, view, R.drawable.ic_user_ph, true, 200);
         } else {
             view.setBorderColor(ContextCompat.getColor(activity,
