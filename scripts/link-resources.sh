@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/aar $T/classes $T/gen-r $T/test-classes/com/android/tools
+mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar/$name
@@ -32,9 +32,10 @@ for dir in $T/aar/*/; do
   [ -n "$p" ] && [ -d "$dir/res" ] && pkgs+=("$p")
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
-rm -rf $T/gen-r; mkdir -p $T/gen-r
+rm -rf $T/gen-r.new; mkdir -p $T/gen-r.new
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
-  -I $FW --extra-packages "$extra" -J $T/gen-r -F $stamp
+  -I $FW --extra-packages "$extra" -J $T/gen-r.new -F $stamp.new
+rm -rf $T/gen-r; mv $T/gen-r.new $T/gen-r; mv $stamp.new $stamp
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$stamp
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

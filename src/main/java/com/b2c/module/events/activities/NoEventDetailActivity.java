@@ -423,7 +423,7 @@ public class NoEventDetailActivity extends AppCompatActivity implements AppConst
 
     private void openShareActivity() {
         Intent intent = new Intent(this, ShareProfileActivity.class);
-        String data = EventManager.getInstance().getNewShareMessage(mEventData);
+        CharSequence data = EventManager.getInstance().getNewShareMessage(mEventData);
         intent.putExtra("event_data", data);
         startActivity(intent);
     }

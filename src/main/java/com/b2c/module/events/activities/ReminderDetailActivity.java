@@ -374,7 +374,7 @@ public class ReminderDetailActivity extends AppCompatActivity implements AppCons
 
     private void openShareActivity() {
         Intent mIntent = new Intent(this, ShareProfileActivity.class);
-        String shareData = EventManager.getInstance().getNewShareMessage(mEventData);
+        CharSequence shareData = EventManager.getInstance().getNewShareMessage(mEventData);
         mIntent.putExtra("event_data", shareData);
         startActivity(mIntent);
     }

@@ -67,9 +67,9 @@ public class NewEventsAdapter extends RecyclerView.Adapter implements AppConstan
             case 101:
                 viewType = 101;
                 break;
-            // Every other stored type maps to -1.
+            // Every other stored type (created, invited, external calendar) is a regular row.
             default:
-                viewType = -1;
+                viewType = 101;
                 break;
         }
 
@@ -100,9 +100,8 @@ public class NewEventsAdapter extends RecyclerView.Adapter implements AppConstan
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // This switches on the data's type rather than the holder's. The casts hold only because
-        // getItemViewType returns 4 and 101 unchanged.
-        switch (mEventDatas.get(position).getViewType()) {
+        // Switches on the same value getItemViewType gave onCreateViewHolder, so the casts hold.
+        switch (getItemViewType(position)) {
 
             case 101: {
                 ViewHolder viewHolder = (ViewHolder) holder;

@@ -32,7 +32,7 @@ import com.b2c.http.ErrorManager;
 import com.b2c.model.addEvent.EventData;
 import com.b2c.module.addEvents.activities.NewAddEventActivity;
 import com.b2c.module.events.EventManager;
-import com.b2c.module.events.adapter.EventsAdapter;
+import com.b2c.module.events.adapter.NewEventsAdapter;
 import com.b2c.module.search.GlobalSearchActivity;
 import com.b2c.util.ConnectionDetector;
 import com.b2c.util.ProgressHelper;
@@ -90,7 +90,7 @@ public class CalenderFragment extends Fragment implements AppConstants, ChipGrou
    * EventManager.getEventForSpecificDate looks up events with it.
    */
   private String selectedDate;
-  private EventsAdapter adapter;
+  private NewEventsAdapter adapter;
   /**
    * Starts at CREATED to match the chip checked in onActivityCreated.
    */
@@ -113,7 +113,7 @@ public class CalenderFragment extends Fragment implements AppConstants, ChipGrou
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     calendar.setShowOtherDates(MaterialCalendarView.SHOW_NONE);
-    calendar.setCurrentDate(CalendarDay.from(org.threeten.bp.LocalDate.now()), false);
+    calendar.setCurrentDate(toCalendarDay(org.threeten.bp.LocalDate.now()), false);
     selectedDate = SimpleDateFormatter.getSelectedDateFormat(org.threeten.bp.LocalDate.now().toString());
     showDateLabel();
     calendar.setOnDateChangedListener(
@@ -121,7 +121,7 @@ public class CalenderFragment extends Fragment implements AppConstants, ChipGrou
           @Override
           public void onDateSelected(
               @NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
-            selectedDate = SimpleDateFormatter.getSelectedDateFormat(date.getDate().toString());
+            selectedDate = SimpleDateFormatter.getSelectedDateFormat(toLocalDate(date).toString());
             showDateLabel();
             setAdapter(EventManager.getEventForSpecificDate(selectedDate), currentStatus);
           }
@@ -157,7 +157,7 @@ public class CalenderFragment extends Fragment implements AppConstants, ChipGrou
    */
   private void setAdapter(ArrayList<EventData> eventData, UserEventTypeEnum userEventTypeEnum) {
     eventData = com.b2c.manager.EventManager.getInstance().getFilteredEventByEventType(eventData, userEventTypeEnum);
-    adapter = new EventsAdapter(getActivity(), eventData);
+    adapter = new NewEventsAdapter(getActivity(), eventData, true);
     recycleCalender.setLayoutManager(new LinearLayoutManager(getContext()));
     recycleCalender.setAdapter(adapter);
   }
@@ -256,14 +256,14 @@ public class CalenderFragment extends Fragment implements AppConstants, ChipGrou
         // Walks forward one day at a time from the start. It stops once getDateDifference(end,
         // current) turns positive.
         while (SimpleDateFormatter.getDateDifference(endDate, temp) <= 0) {
-          calendarDays.add(CalendarDay.from(
+          calendarDays.add(toCalendarDay(
               org.threeten.bp.LocalDate.parse(temp, DateTimeFormatter.ISO_LOCAL_DATE_TIME)));
           temp = SimpleDateFormatter.addOneDayInEventStartDate(temp);
           Log.e("temp", temp);
         }
       } else {
         temp = SimpleDateFormatter.addOneDayInEventStartDate(response.get(i).getStartDate());
-        calendarDays.add(CalendarDay.from(
+        calendarDays.add(toCalendarDay(
             org.threeten.bp.LocalDate.parse(response.get(i).getStartDate(), DateTimeFormatter.ISO_LOCAL_DATE_TIME)));
       }
     }
@@ -332,6 +332,15 @@ public class CalenderFragment extends Fragment implements AppConstants, ChipGrou
    */
   private boolean checkMultiDate(EventData eventData) {
     return !eventData.getStartDate().equals(eventData.getEndDate());
+  }
+
+  // material-calendarview 1.4.3 (the version served) has no threetenbp API and counts months from 0.
+  private static CalendarDay toCalendarDay(org.threeten.bp.LocalDate date) {
+    return CalendarDay.from(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+  }
+
+  private static org.threeten.bp.LocalDate toLocalDate(CalendarDay day) {
+    return org.threeten.bp.LocalDate.of(day.getYear(), day.getMonth() + 1, day.getDay());
   }
 
   /**

@@ -59,6 +59,7 @@ public class EventsFragment extends Fragment implements EventSuggestionAdapter.O
         View view = inflater.inflate(R.layout.partial_recycle_without_toolbar, container, false);
         ButterKnife.bind(this, view);
         imagePlaceholder.setImageResource(R.drawable.ic_no_found);
+        observeLiveData();
         return view;
     }
 

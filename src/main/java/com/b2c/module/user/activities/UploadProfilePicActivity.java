@@ -90,7 +90,7 @@ public class UploadProfilePicActivity extends AppCompatActivity {
 
     @OnClick(R.id.text_skip)
     void onSkipTapped() {
-        startActivity(new Intent(this, ForteActivity.class));
+        startActivity(new Intent(this, NewFindMatesActivity.class));
     }
 
     @OnClick(R.id.button_upload_pic)
@@ -257,7 +257,7 @@ public class UploadProfilePicActivity extends AppCompatActivity {
             startActivity(intent);
             finish();
         } else {
-            startActivity(new Intent(this, ForteActivity.class));
+            startActivity(new Intent(this, NewFindMatesActivity.class));
         }
     }
 
