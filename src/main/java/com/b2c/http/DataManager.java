@@ -1,5 +1,8 @@
 package com.b2c.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.b2c.app.MyApplication;
 import com.b2c.constant.AppConfigurations;
 import com.b2c.constant.AppConstants;
@@ -85,7 +88,8 @@ public class DataManager implements AppConfigurations, AppConstants {
     private ServiceInterface getService() {
 
         if (retrofit == null) {
-            retrofit = new Retrofit.Builder().baseUrl(BASE_URL).client(okHttpClient)
+            // callbacks on the main thread, as Retrofit gives them on a device
+            retrofit = new Retrofit.Builder().baseUrl(BASE_URL).client(okHttpClient).callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create()).build();
         }
         return retrofit.create(ServiceInterface.class);

@@ -113,7 +113,7 @@ public class CalenderFragment extends Fragment implements AppConstants, ChipGrou
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     calendar.setShowOtherDates(MaterialCalendarView.SHOW_NONE);
-    calendar.setCurrentDate(toCalendarDay(org.threeten.bp.LocalDate.now()), false);
+    calendar.setCurrentDate(CalendarDay.from(org.threeten.bp.LocalDate.now()), false);
     selectedDate = SimpleDateFormatter.getSelectedDateFormat(org.threeten.bp.LocalDate.now().toString());
     showDateLabel();
     calendar.setOnDateChangedListener(
@@ -121,7 +121,7 @@ public class CalenderFragment extends Fragment implements AppConstants, ChipGrou
           @Override
           public void onDateSelected(
               @NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
-            selectedDate = SimpleDateFormatter.getSelectedDateFormat(toLocalDate(date).toString());
+            selectedDate = SimpleDateFormatter.getSelectedDateFormat(date.getDate().toString());
             showDateLabel();
             setAdapter(EventManager.getEventForSpecificDate(selectedDate), currentStatus);
           }
@@ -256,14 +256,14 @@ public class CalenderFragment extends Fragment implements AppConstants, ChipGrou
         // Walks forward one day at a time from the start. It stops once getDateDifference(end,
         // current) turns positive.
         while (SimpleDateFormatter.getDateDifference(endDate, temp) <= 0) {
-          calendarDays.add(toCalendarDay(
+          calendarDays.add(CalendarDay.from(
               org.threeten.bp.LocalDate.parse(temp, DateTimeFormatter.ISO_LOCAL_DATE_TIME)));
           temp = SimpleDateFormatter.addOneDayInEventStartDate(temp);
           Log.e("temp", temp);
         }
       } else {
         temp = SimpleDateFormatter.addOneDayInEventStartDate(response.get(i).getStartDate());
-        calendarDays.add(toCalendarDay(
+        calendarDays.add(CalendarDay.from(
             org.threeten.bp.LocalDate.parse(response.get(i).getStartDate(), DateTimeFormatter.ISO_LOCAL_DATE_TIME)));
       }
     }
@@ -332,15 +332,6 @@ public class CalenderFragment extends Fragment implements AppConstants, ChipGrou
    */
   private boolean checkMultiDate(EventData eventData) {
     return !eventData.getStartDate().equals(eventData.getEndDate());
-  }
-
-  // material-calendarview 1.4.3 (the version served) has no threetenbp API and counts months from 0.
-  private static CalendarDay toCalendarDay(org.threeten.bp.LocalDate date) {
-    return CalendarDay.from(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-  }
-
-  private static org.threeten.bp.LocalDate toLocalDate(CalendarDay day) {
-    return org.threeten.bp.LocalDate.of(day.getYear(), day.getMonth() + 1, day.getDay());
   }
 
   /**
