@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Serves the app's API under any ".../api/" prefix (the app uses /B2CApiProd/api/) on 127.0.0.1. */
 public final class ApiServer {
@@ -58,7 +60,15 @@ public final class ApiServer {
         pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "api-stand-in"); t.setDaemon(true); return t; });
         http.setExecutor(pool);
         http.createContext("/", this::serve);
-        http.start();
+        // started from a daemon thread, the server's own dispatcher thread is a daemon too: a test that never calls stop() still ends
+        Thread starter = new Thread(http::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         store.baseUrl = "http://127.0.0.1:" + port() + "/B2CApiProd/api/";
     }
 
@@ -292,53 +302,33 @@ public final class ApiServer {
 
     /** One part of a multipart/form-data body. */
     static final class Part {
-        String name = "";
-        String filename;
-        String type;
+        String name, filename, type;
         byte[] data;
 
+        /** Splits the body on its boundary; ISO-8859-1 maps bytes to chars one to one, so file bytes survive. */
         static List<Part> parse(String contentType, byte[] body) {
             List<Part> out = new ArrayList<>();
-            if (contentType == null || !contentType.contains("boundary=")) return out;
-            String b = contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim();
-            byte[] delim = ("--" + b).getBytes(StandardCharsets.ISO_8859_1);
-            int pos = indexOf(body, delim, 0);
-            while (pos >= 0) {
-                int start = pos + delim.length;
-                if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
-                start += 2; // CRLF after the delimiter
-                int next = indexOf(body, delim, start);
-                if (next < 0) break;
-                int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-                if (headEnd < 0 || headEnd > next) break;
+            int at = contentType == null ? -1 : contentType.indexOf("boundary=");
+            if (at < 0) return out;
+            String delim = "--" + contentType.substring(at + 9).split(";")[0].replace("\"", "").trim();
+            for (String chunk : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(delim))) {
+                int head = chunk.indexOf("\r\n\r\n");
+                if (head < 0) continue;
+                String headers = new String(chunk.substring(0, head).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                String data = chunk.substring(head + 4);
                 Part p = new Part();
-                for (String line : new String(body, start, headEnd - start, StandardCharsets.UTF_8).split("\r\n")) {
-                    String lower = line.toLowerCase();
-                    if (lower.startsWith("content-disposition:")) {
-                        p.name = String.valueOf(attr(line, "name"));
-                        p.filename = attr(line, "filename");
-                    } else if (lower.startsWith("content-type:")) p.type = line.substring(13).trim();
-                }
-                int dataEnd = next - 2; // CRLF before the next delimiter
-                p.data = java.util.Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, dataEnd));
+                p.name = String.valueOf(attr(headers, "[; ]name=\"([^\"]*)\""));
+                p.filename = attr(headers, "[; ]filename=\"([^\"]*)\"");
+                p.type = attr(headers, "(?i)content-type:\\s*([^\r\n]+)");
+                p.data = (data.endsWith("\r\n") ? data.substring(0, data.length() - 2) : data).getBytes(StandardCharsets.ISO_8859_1);
                 out.add(p);
-                pos = next;
             }
             return out;
         }
 
-        private static String attr(String header, String key) {
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(header);
-            return m.find() ? m.group(1) : null;
-        }
-
-        private static int indexOf(byte[] hay, byte[] needle, int from) {
-            outer:
-            for (int i = from; i <= hay.length - needle.length; i++) {
-                for (int j = 0; j < needle.length; j++) if (hay[i + j] != needle[j]) continue outer;
-                return i;
-            }
-            return -1;
+        private static String attr(String headers, String regex) {
+            Matcher m = Pattern.compile(regex).matcher(headers);
+            return m.find() ? m.group(1).trim() : null;
         }
     }
 }

@@ -78,7 +78,7 @@ final class ConnectApi {
             return people(st, r.me(), ids, null);
         });
 
-        // What the caller and the connect share: MeetIns' both are in (ActivityType 0), tasks between them (1)
+        // What the caller and the connect share: meetings both are in (ActivityType 0), tasks between them (1)
         api.route("GET", "Connects/ActivityTracker/{}", r -> {
             String other = uid(need(st.user(r.p(0)), "User"));
             JsonArray out = new JsonArray();

@@ -24,28 +24,31 @@ final class EventApi {
     private EventApi() { }
 
     static final Pattern MENTION = Pattern.compile("<username:([^,<>]*), id:([^<>]*)>");
-    /** Colour per EventTemplateType: 0 MeetIn', 1 public, 2 no-MeetIn' day, 3 reminder. */
+    /** Colour per EventTemplateType: 0 meeting, 1 public, 2 no-meeting day, 3 reminder. */
     private static final String[] TEMPLATE_COLORS = {"#3F51B5", "#4CAF50", "#F44336", "#FF9800"};
     private static final String[] RSVP_TEXT = {"NoResponse", "Interested", "Going", "Not Going"};
 
     static void register(ApiServer api) {
         Store st = api.store;
 
-        api.route("POST", "Events", r -> msg("Your MeetIn' has been created.", view(st, create(st, r.json(), r.me()), r.me())));
-        api.route("POST", "Events/Edit", r -> msg("Your MeetIn' has been updated.", view(st, edit(st, r.json(), r.me()), r.me())));
+        api.route("POST", "Events", r -> msg("Your meeting has been created.", view(st, create(st, r.json(), r.me()), r.me())));
+        api.route("POST", "Events/Edit", r -> msg("Your meeting has been updated.", view(st, edit(st, r.json(), r.me()), r.me())));
         api.route("GET", "v2/Event", r -> list(st, mine(st, r.me()), r.me()));
         api.route("GET", "Events/Suggestions", r -> list(st, suggestions(st, r.me()), r.me()));
         api.route("GET", "Events/{}", r -> view(st, visible(st, r.p(0), r.me()), r.me()));
         api.route("GET", "Events/Status/{}", r -> view(st, visible(st, r.p(0), r.me()), r.me()));
 
-        // RSVPResponse: 1 interested, 2 going, 3 not going; answering a public MeetIn' joins it
+        // RSVPResponse: 1 interested, 2 going, 3 not going; answering a public meeting joins it
         api.route("POST", "Events/RsvpResponse", r -> {
             JsonObject b = r.json(), e = visible(st, s(b, "EventId"), r.me());
             int answer = num(b, -1, "RSVPResponse");
             if (answer < 1 || answer > 3) throw err("Choose Going, Interested or Not Going.");
-            if (r.me().equals(s(e, "CreatedBy"))) throw err("This is your own MeetIn'.");
+            if (r.me().equals(s(e, "CreatedBy"))) throw err("This is your own meeting.");
             JsonObject inv = st.invitee(e, r.me());
-            if (inv == null) e.getAsJsonArray("_invitees").add(inv = invitee(r.me(), s(r.user, "Name"), s(r.user, "Mobile")));
+            if (inv == null) { // joining a public meeting
+                inv = invitee(r.me(), s(r.user, "Name"), s(r.user, "Mobile"));
+                e.getAsJsonArray("_invitees").add(inv);
+            }
             inv.addProperty("RSVPResponse", answer);
             String text = s(r.user, "Name") + new String[]{"", " is interested in '", " is going to '", " is not going to '"}[answer] + s(e, "Title") + "'";
             st.track(s(e, "Id"), r.me(), text);
@@ -54,16 +57,16 @@ final class EventApi {
         });
 
         api.route("POST", "Events/delete/{}", r -> {
-            JsonObject e = need(st.event(r.p(0)), "MeetIn'");
-            if (!r.me().equals(s(e, "CreatedBy"))) throw err("Only the organiser can delete this MeetIn'.");
+            JsonObject e = need(st.event(r.p(0)), "Meeting");
+            if (!r.me().equals(s(e, "CreatedBy"))) throw err("Only the organiser can delete this meeting.");
             e.addProperty("IsDeleted", true);
             String text = s(r.user, "Name") + " cancelled '" + s(e, "Title") + "'";
             st.track(s(e, "Id"), r.me(), text);
             for (JsonElement x : e.getAsJsonArray("_invitees")) st.notify(s(x.getAsJsonObject(), "InviteeId"), r.me(), "Event", text, s(e, "EventUrlPath"));
-            return msg("The MeetIn' has been deleted.", view(st, e, r.me()));
+            return msg("The meeting has been deleted.", view(st, e, r.me()));
         });
 
-        // Who of the caller and the invitees already has a MeetIn' in the slot; Message null = all free
+        // Who of the caller and the invitees already has a meeting in the slot; Message null = all free
         api.route("POST", "Events/SlotStatus", r -> {
             JsonObject b = r.json();
             LocalDateTime[] slot = interval(b);
@@ -84,7 +87,7 @@ final class EventApi {
                     : "You don't have this time slot free. Please try selecting another one.", data);
         });
 
-        // The MeetIn's invitees (with their answers), then the caller's other connects; any unknown id ("temp") gives connects only
+        // The meeting's invitees (with their answers), then the caller's other connects; any unknown id ("temp") gives connects only
         api.route("GET", "Events/InviteesWithConnect/{}", r -> {
             JsonObject e = st.event(r.p(0));
             JsonArray out = new JsonArray();
@@ -114,7 +117,7 @@ final class EventApi {
             return out;
         });
 
-        // Notes: NotesType 0 = private (the writer only), 1 = public (everyone in the MeetIn')
+        // Notes: NotesType 0 = private (the writer only), 1 = public (everyone in the meeting)
         api.route("GET", "Events/Notes/{}", r -> {
             JsonObject e = visible(st, r.p(0), r.me());
             JsonArray out = new JsonArray();
@@ -140,7 +143,10 @@ final class EventApi {
             n.addProperty("UpdatedOn", now());
             return msg("Your note has been updated.", n.deepCopy());
         });
-        api.route("POST", "Events/Notes/Delete/{}", r -> msg("The note has been deleted.", st.notes.remove(s(own(st.notes.get(r.p(0)), r.me(), "Note"), "Id"))));
+        api.route("POST", "Events/Notes/Delete/{}", r -> {
+            own(st.notes.get(r.p(0)), r.me(), "Note");
+            return msg("The note has been deleted.", st.notes.remove(r.p(0)));
+        });
 
         // Calendar sharing: CalendarShare/1 public, /0 private; or with chosen connects (CalendarShareStatus 1 share / 0 stop)
         api.route("POST", "CalendarShare/{}", r -> {
@@ -176,14 +182,14 @@ final class EventApi {
         String id = id();
         JsonObject e = o("Id", id, "CreatedBy", me, "CreatedOn", now(), "IsDeleted", false, "_invitees", new JsonArray());
         apply(st, e, b, me);
-        e.addProperty("EventUrlPath", slug(s(e, "Title") == null ? "meetin" : s(e, "Title")));
+        e.addProperty("EventUrlPath", slug(s(e, "Title") == null ? "meeting" : s(e, "Title")));
         JsonObject parent = st.event(s(b, "ParentId"));
         if (parent != null && st.inEvent(parent, me)) { // a follow-up
             e.addProperty("ParentId", s(parent, "Id"));
             parent.addProperty("ChildId", id);
         }
         JsonArray include = arr(b, "IdsIncludeForAddition");
-        if (include != null) for (JsonElement x : include) { // existing media copied onto the new MeetIn'
+        if (include != null) for (JsonElement x : include) { // existing media copied onto the new meeting
             JsonObject m = st.media.get(x.getAsString());
             if (m == null) continue;
             String mid = id();
@@ -201,15 +207,15 @@ final class EventApi {
     }
 
     static JsonObject edit(Store st, JsonObject b, String me) {
-        JsonObject e = need(st.event(s(b, "Id")), "MeetIn'");
-        if (!me.equals(s(e, "CreatedBy"))) throw err("Only the organiser can edit this MeetIn'.");
-        if (bool(e, "IsDeleted")) throw err("This MeetIn' has been deleted.");
+        JsonObject e = need(st.event(s(b, "Id")), "Meeting");
+        if (!me.equals(s(e, "CreatedBy"))) throw err("Only the organiser can edit this meeting.");
+        if (bool(e, "IsDeleted")) throw err("This meeting has been deleted.");
         Set<String> before = new HashSet<>();
         for (JsonElement x : e.getAsJsonArray("_invitees")) before.add(s(x.getAsJsonObject(), "InviteeId"));
         apply(st, e, b, me);
         e.addProperty("UpdatedOn", now());
         JsonArray keep = arr(b, "IdsExcludeForDeletion");
-        if (keep != null) { // MeetIn' media not listed are deleted
+        if (keep != null) { // meeting media not listed are deleted
             Set<String> ids = new HashSet<>();
             for (JsonElement x : keep) ids.add(x.getAsString());
             st.media.values().removeIf(m -> s(e, "Id").equals(s(m, "EventId")) && !ids.contains(s(m, "Id")));
@@ -234,7 +240,7 @@ final class EventApi {
         for (String k : new String[]{"StartTime", "EndTime"}) if (s(b, k) != null) e.addProperty(k, timeOut(time(s(b, k))));
         if (s(e, "StartDate") == null) throw err("Choose a start date.");
         LocalDateTime[] slot = interval(e);
-        if (slot[1].isBefore(slot[0])) throw err("The MeetIn' must end after it starts.");
+        if (slot[1].isBefore(slot[0])) throw err("The meeting must end after it starts.");
         if (arr(b, "Invitees") == null && arr(b, "InviteesByMobile") == null) return;
         List<JsonElement> all = new ArrayList<>();
         for (String k : new String[]{"Invitees", "InviteesByMobile"}) if (arr(b, k) != null) arr(b, k).forEach(all::add);
@@ -273,7 +279,7 @@ final class EventApi {
         return new LocalDateTime[]{sd.atTime(stt == null ? LocalTime.MIN : stt), (ed == null ? sd : ed).atTime(et == null ? LocalTime.of(23, 59, 59) : et)};
     }
 
-    /** Whether the user has a MeetIn' (organising, or invited and not declined) overlapping the slot. */
+    /** Whether the user has a meeting (organising, or invited and not declined) overlapping the slot. */
     private static boolean busy(Store st, String userId, String exceptId, LocalDateTime[] slot) {
         for (JsonObject e : st.events.values()) {
             if (bool(e, "IsDeleted") || s(e, "Id").equals(exceptId)) continue;
@@ -285,7 +291,7 @@ final class EventApi {
         return false;
     }
 
-    /** The user's MeetIns' (organised or invited to), by start. */
+    /** The user's meetings (organised or invited to), by start. */
     static List<JsonObject> mine(Store st, String userId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : st.events.values()) if (!bool(e, "IsDeleted") && st.inEvent(e, userId)) out.add(e);
@@ -293,7 +299,7 @@ final class EventApi {
         return out;
     }
 
-    /** Public MeetIns' not over yet that the user is not in. */
+    /** Public meetings not over yet that the user is not in. */
     static List<JsonObject> suggestions(Store st, String me) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : st.events.values()) {
@@ -309,11 +315,11 @@ final class EventApi {
         return a;
     }
 
-    /** The event if the viewer may see it: organiser, invitee, or a public MeetIn'. */
+    /** The event if the viewer may see it: organiser, invitee, or a public meeting. */
     static JsonObject visible(Store st, String idOrPath, String viewer) {
-        JsonObject e = need(st.event(idOrPath), "MeetIn'");
-        if (!st.inEvent(e, viewer) && num(e, 0, "Type") != 1) throw err("This MeetIn' is private.");
-        if (bool(e, "IsDeleted")) throw err("This MeetIn' has been deleted.");
+        JsonObject e = need(st.event(idOrPath), "Meeting");
+        if (!st.inEvent(e, viewer) && num(e, 0, "Type") != 1) throw err("This meeting is private.");
+        if (bool(e, "IsDeleted")) throw err("This meeting has been deleted.");
         return e;
     }
 

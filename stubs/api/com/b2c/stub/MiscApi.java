@@ -72,7 +72,7 @@ final class MiscApi {
             return out;
         });
 
-        // Pages of PAGE notifications, newest first; page 0 also carries people and MeetIns' to join. An empty page ends paging.
+        // Pages of PAGE notifications, newest first; page 0 also carries people and meetings to join. An empty page ends paging.
         api.route("GET", "NewsFeed/{}", r -> {
             int page = Integer.parseInt(r.p(0));
             JsonArray out = new JsonArray();

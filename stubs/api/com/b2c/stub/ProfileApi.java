@@ -76,13 +76,13 @@ final class ProfileApi {
             String eventId = r.field("EventId");
             JsonObject event = null;
             if (eventId != null && !eventId.isBlank() && !eventId.equals("null")) {
-                event = need(st.event(eventId.replace("\"", "")), "MeetIn'");
-                if (!r.me().equals(s(event, "CreatedBy"))) throw err("Only the organiser can add media to this MeetIn'.");
+                event = need(st.event(eventId.replace("\"", "")), "Meeting");
+                if (!r.me().equals(s(event, "CreatedBy"))) throw err("Only the organiser can add media to this meeting.");
             }
             if (r.files().isEmpty()) throw err("Choose a file to upload.");
             for (Part p : r.files()) addMedia(st, r.me(), event == null ? null : s(event, "Id"), p);
             return event == null ? msg("Your media has been uploaded.", null)
-                    : msg("The media has been added to the MeetIn'.", EventApi.view(st, event, r.me()));
+                    : msg("The media has been added to the meeting.", EventApi.view(st, event, r.me()));
         });
 
         api.open("GET", "UserMedia/Stream/{}", r -> mediaBytes(st, r.p(0)));

@@ -144,7 +144,7 @@ final class TaskApi {
         if (get(b, "DueDate") != null || t.get("DueDate") == null) {
             t.addProperty("DueDate", dateOut(date(s(b, "DueDate"))));
         }
-        // CheckListId: a checklist of a MeetIn' the user is in, or none (a task of its own)
+        // CheckListId: a checklist of a meeting the user is in, or none (a task of its own)
         if (get(b, "CheckListId") != null || t.get("CheckListId") == null) {
             JsonObject c = st.checklists.get(String.valueOf(s(b, "CheckListId")));
             if (s(b, "CheckListId") != null && c == null) throw err("Checklist not found.");
@@ -163,15 +163,15 @@ final class TaskApi {
         if (to != null && !to.equals(before)) st.notify(to, me, "Task", st.name(me) + " assigned you '" + s(t, "Title") + "'", s(t, "Id"));
     }
 
-    /** The MeetIn' a task belongs to through its checklist (null for a task of its own). */
+    /** The meeting a task belongs to through its checklist (null for a task of its own). */
     static String eventOf(Store st, JsonObject t) {
         JsonObject c = st.checklists.get(String.valueOf(s(t, "CheckListId")));
         return c == null ? null : s(c, "EventId");
     }
 
     private static JsonObject member(Store st, String eventId, String me) {
-        JsonObject e = need(st.event(eventId), "MeetIn'");
-        if (!st.inEvent(e, me)) throw err("You are not part of this MeetIn'.");
+        JsonObject e = need(st.event(eventId), "Meeting");
+        if (!st.inEvent(e, me)) throw err("You are not part of this meeting.");
         return e;
     }
 
