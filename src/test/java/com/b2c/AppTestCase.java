@@ -6,14 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import com.b2c.model.user.UserData;
+import com.b2c.util.AppPreference;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.b2c.stub.ApiServer;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -24,6 +32,7 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTestCase {
 
     protected static ApiServer api;
+    private static final AtomicInteger mobiles = new AtomicInteger((int) (System.nanoTime() % 1_000_000));
 
     @BeforeClass
     public static void startApi() {
@@ -46,6 +55,36 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A mobile number no other test has used in this run. */
+    protected static String uniqueMobile() {
+        return String.valueOf(9_000_000_000L + mobiles.incrementAndGet());
+    }
+
+    /**
+     * Registers a verified user at the API stand-in and stores the session the way LoginActivity
+     * does after a successful sign-in.
+     */
+    protected static UserData signIn(String name) {
+        JsonObject user = api.addVerifiedUser(name, "+91", uniqueMobile(), "secret1");
+        UserData userData = new Gson().fromJson(user, UserData.class);
+        AppPreference preference = AppPreference.getAppPreference(RuntimeEnvironment.getApplication());
+        preference.putObject("pref_user_data", userData);
+        preference.putString("pref_auth_token", userData.getAuthData().getToken());
+        preference.putBoolean("is_loged_in", true);
+        return userData;
+    }
+
+    /** Creates, starts and resumes the activity with the intent, as Android would. */
+    protected static <T extends Activity> T start(Class<T> activityClass, Intent intent) {
+        return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    /** Taps the view and lets the main looper run (ButterKnife re-enables clicks from it). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity the given one started, or null. */
