@@ -1,7 +1,9 @@
 package com.b2c.module.connects;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,5 +41,86 @@ public class FriendRequestTest extends PeopleTestCase {
             waitFor(() -> list.getChildCount() > 0 && rowTexts(list, R.id.text_name).equals(List.of(filter[1])));
             assertEquals(filter[0].toUpperCase(), ((TextView) tab.requireActivity().findViewById(R.id.text_title)).getText().toString());
         }
+    }
+
+    @Test
+    public void acceptingAReceivedRequestConnectsAndMovesItToConnects() {
+        JsonObject asker = person("Farhan");
+        UserData me = signIn("Gita");
+        ask(token(asker), me.getId());
+
+        FriendRequestFragment tab = openTab(R.id.nav_connects);
+        RecyclerView list = showFilter(tab, "Received", "Farhan");
+        click(list.getChildAt(0).findViewById(R.id.image_accept));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(1, connect(me.getId(), id(asker)).get("Status").getAsInt());
+
+        showFilter(tab, "Connects", "Farhan");
+    }
+
+    @Test
+    public void rejectingAReceivedRequestDeclinesItAtTheServer() {
+        JsonObject asker = person("Hari");
+        UserData me = signIn("Indu");
+        ask(token(asker), me.getId());
+
+        FriendRequestFragment tab = openTab(R.id.nav_connects);
+        RecyclerView list = showFilter(tab, "Received", "Hari");
+        click(list.getChildAt(0).findViewById(R.id.image_reject));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(2, connect(me.getId(), id(asker)).get("Status").getAsInt());
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.image_ph).getVisibility());
+    }
+
+    @Test
+    public void acceptingARequestItsSenderWithdrewShowsTheServersMessage() {
+        JsonObject asker = person("Jai");
+        UserData me = signIn("Kavya");
+        ask(token(asker), me.getId());
+
+        FriendRequestFragment tab = openTab(R.id.nav_connects);
+        RecyclerView list = showFilter(tab, "Received", "Jai");
+        post(token(asker), "Connects/CancelSentRequest/" + me.getId(), "");
+        click(list.getChildAt(0).findViewById(R.id.image_accept));
+        waitFor(() -> snackbarText(tab.requireActivity()) != null);
+        assertEquals("There is no request from this user.", snackbarText(tab.requireActivity()));
+        assertEquals(List.of("Jai"), rowTexts(list, R.id.text_name));
+        assertNull(connect(me.getId(), id(asker)));
+    }
+
+    @Test
+    public void cancellingASentRequestWithdrawsIt() {
+        JsonObject other = person("Lata");
+        UserData me = signIn("Manoj");
+        ask(token(me), id(other));
+
+        FriendRequestFragment tab = openTab(R.id.nav_connects);
+        RecyclerView list = showFilter(tab, "Sent", "Lata");
+        click(list.getChildAt(0).findViewById(R.id.image_reject));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertNull(connect(me.getId(), id(other)));
+    }
+
+    @Test
+    public void unblockingLiftsTheBlock() {
+        JsonObject other = person("Nisha");
+        UserData me = signIn("Om");
+        answer(token(me), id(other), 3);
+
+        FriendRequestFragment tab = openTab(R.id.nav_connects);
+        RecyclerView list = showFilter(tab, "Blocked", "Nisha");
+        click(list.getChildAt(0).findViewById(R.id.text_unblock_user));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertNull(connect(me.getId(), id(other)));
+    }
+
+    /** Picks the filter from the tab's menu and waits for its one row. */
+    private static RecyclerView showFilter(FriendRequestFragment tab, String filter, String name) {
+        RecyclerView list = tab.getView().findViewById(R.id.recycle);
+        waitFor(() -> list.getAdapter() != null);
+        tab.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more));
+        pickOption(tab.getParentFragmentManager(), filter);
+        waitFor(() -> rowTexts(list, R.id.text_name).equals(List.of(name)));
+        return list;
     }
 }

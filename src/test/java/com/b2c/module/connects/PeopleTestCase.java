@@ -141,4 +141,10 @@ public abstract class PeopleTestCase extends AppTestCase {
         }
         return texts;
     }
+
+    /** The text of the snackbar the activity shows, or null. */
+    protected static String snackbarText(android.app.Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
 }
