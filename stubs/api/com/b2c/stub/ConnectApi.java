@@ -23,14 +23,17 @@ final class ConnectApi {
             return msg(request(st, r.me(), uid(other)));
         });
 
-        // Status: 1 accept, 2 reject, 3 block; any other value unblocks
+        // Status: 1 accept, 2 reject (or remove a connect), 3 block; any other value unblocks
         api.route("POST", "Connects/SetConnectStatus", r -> {
             JsonObject b = r.json();
             String other = uid(need(st.user(s(b, "ConnectUserId", "Receiver", "Reciever")), "User"));
             int status = num(b, -1, "Status");
             JsonObject c = st.connect(r.me(), other);
             String message;
-            if (status == ACCEPTED || status == REJECTED) {
+            if (status == REJECTED && c != null && num(c, -1, "Status") == ACCEPTED) { // "Remove Connect"
+                set(c, REJECTED, r.me());
+                message = st.name(other) + " has been removed from your connects.";
+            } else if (status == ACCEPTED || status == REJECTED) {
                 if (c == null || num(c, -1, "Status") != PENDING || !r.me().equals(s(c, "Receiver"))) throw err("There is no request from this user.");
                 set(c, status, r.me());
                 if (status == ACCEPTED) st.notify(other, r.me(), "Connect", st.name(r.me()) + " accepted your connect request", path(r.user));
@@ -78,20 +81,20 @@ final class ConnectApi {
             return people(st, r.me(), ids, null);
         });
 
-        // What the caller and the connect share: meetings both are in (ActivityType 0), tasks between them (1)
+        // What the caller and the connect share: meetings both are in (ActivityType 1, the type the app opens as a MeetIn), tasks between them (2)
         api.route("GET", "Connects/ActivityTracker/{}", r -> {
             String other = uid(need(st.user(r.p(0)), "User"));
             JsonArray out = new JsonArray();
             for (JsonObject e : st.events.values()) {
                 if (bool(e, "IsDeleted") || !st.inEvent(e, r.me()) || !st.inEvent(e, other)) continue;
                 boolean iOrganise = r.me().equals(s(e, "CreatedBy")), theyOrganise = other.equals(s(e, "CreatedBy"));
-                out.add(activity(0, s(e, "EventUrlPath"), s(e, "Title"), iOrganise ? "You invited " + st.name(other) + " to"
+                out.add(activity(1, s(e, "EventUrlPath"), s(e, "Title"), iOrganise ? "You invited " + st.name(other) + " to"
                         : theyOrganise ? st.name(other) + " invited you to" : "You and " + st.name(other) + " are in"));
             }
             for (JsonObject t : st.tasks.values()) {
                 String by = s(t, "CreatedBy"), to = s(t, "AssignedTo");
-                if (r.me().equals(by) && other.equals(to)) out.add(activity(1, s(t, "Id"), s(t, "Title"), "You assigned " + st.name(other)));
-                if (other.equals(by) && r.me().equals(to)) out.add(activity(1, s(t, "Id"), s(t, "Title"), st.name(other) + " assigned you"));
+                if (r.me().equals(by) && other.equals(to)) out.add(activity(2, s(t, "Id"), s(t, "Title"), "You assigned " + st.name(other)));
+                if (other.equals(by) && r.me().equals(to)) out.add(activity(2, s(t, "Id"), s(t, "Title"), st.name(other) + " assigned you"));
             }
             return out;
         });

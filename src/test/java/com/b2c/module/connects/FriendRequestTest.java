@@ -113,14 +113,4 @@ public class FriendRequestTest extends PeopleTestCase {
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertNull(connect(me.getId(), id(other)));
     }
-
-    /** Picks the filter from the tab's menu and waits for its one row. */
-    private static RecyclerView showFilter(FriendRequestFragment tab, String filter, String name) {
-        RecyclerView list = tab.getView().findViewById(R.id.recycle);
-        waitFor(() -> list.getAdapter() != null);
-        tab.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more));
-        pickOption(tab.getParentFragmentManager(), filter);
-        waitFor(() -> rowTexts(list, R.id.text_name).equals(List.of(name)));
-        return list;
-    }
 }

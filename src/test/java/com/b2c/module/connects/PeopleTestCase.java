@@ -22,6 +22,8 @@ import com.b2c.model.user.UserData;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.fakes.RoboMenuItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -146,5 +148,15 @@ public abstract class PeopleTestCase extends AppTestCase {
     protected static String snackbarText(android.app.Activity activity) {
         TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
+    }
+
+    /** Picks the filter from the Connects tab's menu and waits for its one row. */
+    protected static RecyclerView showFilter(FriendRequestFragment tab, String filter, String name) {
+        RecyclerView list = tab.getView().findViewById(R.id.recycle);
+        waitFor(() -> list.getAdapter() != null);
+        tab.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more));
+        pickOption(tab.getParentFragmentManager(), filter);
+        waitFor(() -> rowTexts(list, R.id.text_name).equals(List.of(name)));
+        return list;
     }
 }
