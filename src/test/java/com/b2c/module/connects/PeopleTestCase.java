@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -71,6 +72,19 @@ public abstract class PeopleTestCase extends AppTestCase {
             JsonObject body = new JsonParser().parse(response.body().string()).getAsJsonObject();
             assertTrue(body.toString(), body.get("Status").getAsBoolean());
             return body;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Uploads a file to the user's profile media, as their phone's upload would. */
+    protected static void upload(String token, String name, String type, byte[] bytes) {
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("files", name, RequestBody.create(MediaType.parse(type), bytes)).build();
+        Request request = new Request.Builder().url("http://" + api.host() + "/B2CApiProd/api/UserMedia")
+                .header("Authorization", "bearer " + token).post(body).build();
+        try (Response response = HTTP.newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"Status\":true"));
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

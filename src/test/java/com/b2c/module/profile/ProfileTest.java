@@ -1,0 +1,104 @@
+package com.b2c.module.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.b2c.R;
+import com.b2c.model.profile.MediaData;
+import com.b2c.model.user.UserData;
+import com.b2c.module.connects.PeopleTestCase;
+import com.b2c.module.profile.activity.VideoActivity;
+import com.b2c.module.profile.fragments.ProfileFragment;
+import com.b2c.module.profile.fragments.ProfileOneFragment;
+import com.b2c.util.ImageZoomActivity;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class ProfileTest extends PeopleTestCase {
+
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    @Test
+    public void profileTabShowsMyDetailsAndOpensMyMedia() {
+        UserData me = signIn("Sunita");
+        post(token(me), "UserProfile", "{\"TagLine\":\"Product lead\",\"AboutMe\":\"Builds things\","
+                + "\"Company\":{\"Name\":\"Globex\"},\"Fortes\":[{\"Name\":\"Design\"}]}");
+        upload(token(me), "team.png", "image/png", PNG);
+        upload(token(me), "demo.mp4", "video/mp4", new byte[]{0, 0, 0, 24});
+
+        ProfileFragment tab = openTab(R.id.nav_profile);
+        View view = tab.getView();
+        waitFor(() -> "Product lead".contentEquals(((TextView) view.findViewById(R.id.text_designation)).getText()));
+        assertEquals("Sunita", text(view, R.id.text_name));
+        assertEquals("Builds things", text(view, R.id.text_about));
+        assertEquals("Working at Globex", text(view, R.id.text_company));
+        assertEquals("Design", ((Chip) ((ChipGroup) view.findViewById(R.id.chip_group_forte)).getChildAt(0)).getText().toString());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.constraint_objective_placeholder).getVisibility());
+        assertEquals(2, ((ViewPager) view.findViewById(R.id.container)).getAdapter().getCount());
+
+        click(page(tab, "Image").getView().findViewById(R.id.image_view));
+        Intent zoom = nextStarted(tab.requireActivity());
+        assertEquals(ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
+        assertEquals("team.png", ((MediaData) zoom.getSerializableExtra("media_data")).getName());
+        assertNotNull(start(ImageZoomActivity.class, zoom));
+
+        click(page(tab, "Video").getView().findViewById(R.id.image_play));
+        Intent video = nextStarted(tab.requireActivity());
+        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("demo.mp4", ((MediaData) video.getSerializableExtra("data")).getName());
+        assertNotNull(start(VideoActivity.class, video));
+    }
+
+    @Test
+    public void verifyEmailSendsTheMailAndShowsTheMaskedAddress() {
+        UserData me = signIn("Tanvi");
+        post(token(me), "User/EmailVerificationMail", "{\"Email\":\"tanvi.rao@example.com\"}");
+
+        ProfileFragment tab = openTab(R.id.nav_profile);
+        View verify = tab.getView().findViewById(R.id.text_email_not_verified);
+        waitFor(() -> verify.getVisibility() == View.VISIBLE);
+        click(verify);
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.text_label) != null);
+        TextView label = ShadowDialog.getLatestDialog().findViewById(R.id.text_label);
+        assertEquals("A verification mail has been sent to tan******@example.com. Open it to verify your email address.",
+                label.getText().toString());
+    }
+
+    @Test
+    public void verifyEmailWithNoAddressShowsTheServersMessage() {
+        signIn("Uday");
+
+        ProfileFragment tab = openTab(R.id.nav_profile);
+        View verify = tab.getView().findViewById(R.id.text_email_not_verified);
+        waitFor(() -> verify.getVisibility() == View.VISIBLE);
+        click(verify);
+
+        waitFor(() -> snackbarText(tab.requireActivity()) != null);
+        assertEquals("Add an email address first.", snackbarText(tab.requireActivity()));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The media page showing media of this type name. */
+    private static Fragment page(ProfileFragment tab, String typeName) {
+        for (Fragment f : tab.getParentFragmentManager().getFragments()) {
+            if (f instanceof ProfileOneFragment && f.getView() != null
+                    && typeName.equals(((MediaData) f.getArguments().getSerializable("data")).getTypeName())) return f;
+        }
+        throw new AssertionError("no " + typeName + " page");
+    }
+}
