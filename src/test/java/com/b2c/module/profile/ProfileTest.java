@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +16,7 @@ import com.b2c.R;
 import com.b2c.model.profile.MediaData;
 import com.b2c.model.user.UserData;
 import com.b2c.module.connects.PeopleTestCase;
+import com.b2c.module.profile.activity.MyQrCodeActivity;
 import com.b2c.module.profile.activity.VideoActivity;
 import com.b2c.module.profile.fragments.ProfileFragment;
 import com.b2c.module.profile.fragments.ProfileOneFragment;
@@ -22,6 +25,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ProfileTest extends PeopleTestCase {
@@ -87,6 +91,23 @@ public class ProfileTest extends PeopleTestCase {
 
         waitFor(() -> snackbarText(tab.requireActivity()) != null);
         assertEquals("Add an email address first.", snackbarText(tab.requireActivity()));
+    }
+
+    @Test
+    public void myQrCodeFromTheProfileMenuShowsTheCodeOfMyProfileUrl() {
+        signIn("Vidya");
+        ProfileFragment tab = openTab(R.id.nav_profile);
+        waitFor(() -> "Vidya".contentEquals(((TextView) tab.getView().findViewById(R.id.text_name)).getText()));
+        tab.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more));
+        pickOption(tab.requireActivity().getSupportFragmentManager(), "My QR Code");
+
+        Intent next = nextStarted(tab.requireActivity());
+        assertEquals(MyQrCodeActivity.class.getName(), next.getComponent().getClassName());
+        MyQrCodeActivity code = start(MyQrCodeActivity.class, next);
+        assertEquals("Vidya", text(code.getWindow().getDecorView(), R.id.text_name));
+        ImageView image = code.findViewById(R.id.image_qr_code);
+        // the code the stand-in serves, fitted to the 240 dp view (the placeholder is 24 pixels)
+        waitFor(() -> ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 240);
     }
 
     private static String text(View root, int id) {
