@@ -180,7 +180,7 @@ final class ProfileApi {
         for (JsonElement e : a) if (id != null && id.equals(s(e.getAsJsonObject(), "Id"))) return e.getAsJsonObject().deepCopy();
         for (JsonElement e : a) if (name != null && name.trim().equalsIgnoreCase(s(e.getAsJsonObject(), "Name"))) return e.getAsJsonObject().deepCopy();
         if (!add || name == null) throw err("Unknown " + list.toLowerCase(Locale.ROOT) + ".");
-        JsonObject o = list.equals("Fortes") || list.equals("Objectives") ? o("Id", id(), "Name", name.trim(), "Type", list.equals("Fortes") ? 1 : 2)
+        JsonObject o = list.equals("Fortes") || list.equals("Objectives") ? o("Id", id(), "Name", name.trim(), "Type", 1)
                 : o("Id", id(), "Name", name.trim());
         a.add(o);
         return o.deepCopy();

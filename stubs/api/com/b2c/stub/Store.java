@@ -63,7 +63,7 @@ final class Store {
     Store() {
         seed("Fortes", 1, "Leadership", "Public Speaking", "Software Development", "Design", "Marketing", "Sales",
                 "Finance", "Data Analysis", "Writing", "Negotiation", "Project Management", "Photography");
-        seed("Objectives", 2, "Find a Mentor", "Mentor Others", "Hire Talent", "Find a Job", "Find Investors",
+        seed("Objectives", 1, "Find a Mentor", "Mentor Others", "Hire Talent", "Find a Job", "Find Investors",
                 "Find Co-founders", "Grow My Network", "Find Clients", "Learn New Skills", "Collaborate on Projects");
         seed("Company", 0, "Acme Corporation", "Globex", "Initech", "Umbrella Industries", "Stark Works");
         seed("Industry", 0, "Information Technology", "Banking", "Healthcare", "Education", "Manufacturing",
@@ -72,6 +72,7 @@ final class Store {
                 "Product Management", "Customer Support", "Legal", "Research");
     }
 
+    /** Type 1 marks a forte or objective item (the app's lists draw type 0 as a header); 0: no Type member. */
     private void seed(String list, int type, String... names) {
         JsonArray a = new JsonArray();
         for (String n : names) a.add(type > 0 ? o("Id", id(), "Name", n, "Type", type) : o("Id", id(), "Name", n));

@@ -77,6 +77,17 @@ public abstract class PeopleTestCase extends AppTestCase {
         }
     }
 
+    /** GETs the bytes at the path as the user with the token (empty when the answer is not 200). */
+    protected static byte[] get(String token, String path) {
+        Request request = new Request.Builder().url("http://" + api.host() + "/B2CApiProd/api/" + path)
+                .header("Authorization", "bearer " + token).build();
+        try (Response response = HTTP.newCall(request).execute()) {
+            return response.code() == 200 ? response.body().bytes() : new byte[0];
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Uploads a file to the user's profile media, as their phone's upload would. */
     protected static void upload(String token, String name, String type, byte[] bytes) {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
