@@ -1,0 +1,95 @@
+package com.b2c.module.task;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.b2c.AppTestCase;
+import com.b2c.model.user.UserData;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
+
+import org.junit.After;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+/** Task tests: what another user or an earlier session did is set up through the API stand-in's own endpoints. */
+public abstract class TaskTestCase extends AppTestCase {
+
+    @After
+    public void freePlan() {
+        api.setPlanPaid(false);
+    }
+
+    /** Calls the API stand-in as the given user and returns the answer's "Data". */
+    protected static JsonElement call(UserData as, String method, String path, JsonObject body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://" + api.host() + "/B2CApiProd/api/" + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "bearer " + as.getAuthData().getToken());
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                JsonObject answer = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+                if (!answer.get("Status").getAsBoolean()) throw new AssertionError(answer.toString());
+                return answer.get("Data");
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Adds a task of the user's own, due the given number of days from today, as the app would post it. */
+    protected static JsonObject addTask(UserData as, String title, int dueInDays) {
+        JsonObject body = new JsonObject();
+        body.addProperty("Title", title);
+        body.addProperty("DueDate", due(dueInDays));
+        body.addProperty("AssignedTo", as.getId());
+        body.addProperty("Status", 1);
+        return call(as, "POST", "EventCheckList/Task", body).getAsJsonObject().getAsJsonObject("Data");
+    }
+
+    /** The stored task with this title. */
+    protected static JsonObject storedTask(String title) {
+        return stored("tasks", "Title", title);
+    }
+
+    /** The row of a stand-in table whose field has the value, or null. */
+    protected static JsonObject stored(String table, String field, String value) {
+        for (JsonElement row : api.table(table)) {
+            JsonElement v = row.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && value.equals(v.getAsString())) return row.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Another registered user (not signed in on this device). */
+    protected static UserData otherUser(String name) {
+        return new Gson().fromJson(api.addVerifiedUser(name, "+91", uniqueMobile(), "secret1"), UserData.class);
+    }
+
+    /** A date the given number of days from today, as the app sends it. */
+    protected static String due(int days) {
+        return LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("MM-dd-yyyy"));
+    }
+
+    /** Lays the list out and returns the view of the given row. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+}
