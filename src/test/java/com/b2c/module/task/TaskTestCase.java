@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.Gson;
 
 import org.junit.After;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -21,6 +22,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 /** Task tests: what another user or an earlier session did is set up through the API stand-in's own endpoints. */
+@Config(qualifiers = "w400dp-h2000dp")
 public abstract class TaskTestCase extends AppTestCase {
 
     @After
@@ -85,11 +87,10 @@ public abstract class TaskTestCase extends AppTestCase {
         return LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("MM-dd-yyyy"));
     }
 
-    /** Lays the list out and returns the view of the given row. */
+    /** Scrolls the list to the row, lets it lay out, and returns the row's view. */
     protected static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        waitFor(() -> list.getLayoutManager().findViewByPosition(position) != null);
         return list.getLayoutManager().findViewByPosition(position);
     }
 }
