@@ -5,6 +5,7 @@ import static com.b2c.stub.ApiServer.msg;
 import static com.b2c.stub.Store.*;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -51,6 +52,8 @@ final class TaskApi {
         api.route("POST", "EventCheckList/Task/Edit", r -> {
             JsonObject b = r.json();
             JsonObject t = mayChange(st, s(b, "Id", "TaskId"), r.me());
+            // The app sends the whole task, leaving out null fields: no CheckListId = the MeetIn was cleared
+            if (get(b, "CheckListId") == null) t.add("CheckListId", JsonNull.INSTANCE);
             String before = s(t, "AssignedTo");
             boolean wasDone = num(t, 0, "Status") == TASK_COMPLETED;
             apply(st, t, b, r.me());
