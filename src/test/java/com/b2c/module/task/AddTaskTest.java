@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.b2c.R;
@@ -22,9 +25,11 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.LocalDate;
+
 public class AddTaskTest extends TaskTestCase {
 
-    /** T3: a task for a MeetIn, tagged and assigned to one of its invitees; the MeetIn gets a checklist first. */
+    /** T3: a task for a MeetIn, due on a picked date, tagged and assigned to one of its invitees; the MeetIn gets a checklist first. */
     @Test
     public void createTaskForAMeetInAssignedToAnInvitee() {
         UserData me = signIn("Ravi");
@@ -44,6 +49,12 @@ public class AddTaskTest extends TaskTestCase {
         Intent addIntent = nextStarted(tasks);
         AddTaskActivity add = start(AddTaskActivity.class, addIntent);
         ((EditText) add.findViewById(R.id.edit_task_name)).setText("  Prepare the slides ");
+
+        LocalDate dueOn = LocalDate.now().plusDays(5);
+        click(add.findViewById(R.id.text_completed_date));
+        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) add.getSupportFragmentManager().findFragmentByTag("datePicker")).getDialog();
+        picker.updateDate(dueOn.getYear(), dueOn.getMonthValue() - 1, dueOn.getDayOfMonth());
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
 
         click(add.findViewById(R.id.text_add_tag));
         AlertDialog tagDialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -70,6 +81,7 @@ public class AddTaskTest extends TaskTestCase {
 
         JsonObject task = storedTask("Prepare the slides");
         assertEquals(meera.getId(), task.get("AssignedTo").getAsString());
+        assertEquals(dueOn + "T00:00:00", task.get("DueDate").getAsString());
         assertEquals("budget", task.getAsJsonArray("Tags").get(0).getAsJsonObject().get("TagName").getAsString());
         JsonObject checklist = stored("checklists", "Id", task.get("CheckListId").getAsString());
         assertEquals(eventId, checklist.get("EventId").getAsString());
