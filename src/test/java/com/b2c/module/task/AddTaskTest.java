@@ -19,6 +19,8 @@ import com.b2c.dialog.InviteeListDialog;
 import com.b2c.model.user.UserData;
 import com.b2c.module.task.activities.AddTaskActivity;
 import com.b2c.module.task.activities.SelectEventListActivity;
+import com.b2c.module.task.fragments.FragmentAssignedByMe;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -85,6 +87,11 @@ public class AddTaskTest extends TaskTestCase {
         assertEquals("budget", task.getAsJsonArray("Tags").get(0).getAsJsonObject().get("TagName").getAsString());
         JsonObject checklist = stored("checklists", "Id", task.get("CheckListId").getAsString());
         assertEquals(eventId, checklist.get("EventId").getAsString());
+
+        shadowOf(tasks).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        ((TabLayout) tasks.findViewById(R.id.tabs)).getTabAt(3).select();
+        RecyclerView assigned = TaskRowTest.loaded(tasks, FragmentAssignedByMe.class, 1);
+        assertEquals("Quarterly review", TaskRowTest.text(row(assigned, 0), R.id.text_event_name));
     }
 
     static RecyclerView sheetList(androidx.fragment.app.FragmentActivity activity) {

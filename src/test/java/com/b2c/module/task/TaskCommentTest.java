@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,7 @@ public class TaskCommentTest extends TaskTestCase {
         AddTaskActivity screen = start(AddTaskActivity.class, nextStarted(tasks));
         RecyclerView comments = screen.findViewById(R.id.recycle_post_comment);
         waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.edit_post_comment).getVisibility());
 
         ((EditText) screen.findViewById(R.id.edit_post_comment)).setText("Totals match");
         click(screen.findViewById(R.id.image_post_comment));

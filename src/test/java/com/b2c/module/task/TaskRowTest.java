@@ -39,6 +39,7 @@ public class TaskRowTest extends TaskTestCase {
         chooseOption(tasks, "Edit");
         Intent editIntent = nextStarted(tasks);
         AddTaskActivity edit = start(AddTaskActivity.class, editIntent);
+        assertEquals(View.GONE, edit.findViewById(R.id.edit_post_comment).getVisibility());
         ((EditText) edit.findViewById(R.id.edit_task_name)).setText("Draft the final agenda");
         click(edit.findViewById(R.id.image_save));
         waitFor(edit::isFinishing);
