@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.b2c.R;
-import com.b2c.dialog.InviteeListDialog;
 import com.b2c.model.user.UserData;
 import com.b2c.module.task.activities.AddTaskActivity;
 import com.b2c.module.task.activities.SelectEventListActivity;
@@ -90,14 +89,7 @@ public class AddTaskTest extends TaskTestCase {
 
         shadowOf(tasks).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         ((TabLayout) tasks.findViewById(R.id.tabs)).getTabAt(3).select();
-        RecyclerView assigned = TaskRowTest.loaded(tasks, FragmentAssignedByMe.class, 1);
-        assertEquals("Quarterly review", TaskRowTest.text(row(assigned, 0), R.id.text_event_name));
-    }
-
-    static RecyclerView sheetList(androidx.fragment.app.FragmentActivity activity) {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof InviteeListDialog && f.getView() != null) return f.getView().findViewById(R.id.recycle_option);
-        }
-        return null;
+        RecyclerView assigned = loaded(tasks, FragmentAssignedByMe.class, 1);
+        assertEquals("Quarterly review", text(row(assigned, 0), R.id.text_event_name));
     }
 }

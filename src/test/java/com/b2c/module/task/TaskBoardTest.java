@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -50,12 +49,5 @@ public class TaskBoardTest extends TaskTestCase {
         waitFor(() -> (list[0] = listOf(tasks, FragmentUpcoming.class)) != null && list[0].getAdapter() != null
                 && list[0].getAdapter().getItemCount() == 1);
         assertEquals("Book the hall", ((TextView) row(list[0], 0).findViewById(R.id.text_task)).getText().toString());
-    }
-
-    static RecyclerView listOf(TaskActivity tasks, Class<? extends Fragment> tab) {
-        for (Fragment f : tasks.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f) && f.getView() != null) return f.getView().findViewById(R.id.recycle_view);
-        }
-        return null;
     }
 }

@@ -31,7 +31,7 @@ public class TaskCommentTest extends TaskTestCase {
         comment(me, taskId, "First look done");
 
         TaskActivity tasks = start(TaskActivity.class, new Intent());
-        RecyclerView list = TaskRowTest.loaded(tasks, FragmentToday.class, 1);
+        RecyclerView list = loaded(tasks, FragmentToday.class, 1);
         click(row(list, 0).findViewById(R.id.image_post_comment));
         AddTaskActivity screen = start(AddTaskActivity.class, nextStarted(tasks));
         RecyclerView comments = screen.findViewById(R.id.recycle_post_comment);
@@ -41,13 +41,13 @@ public class TaskCommentTest extends TaskTestCase {
         ((EditText) screen.findViewById(R.id.edit_post_comment)).setText("Totals match");
         click(screen.findViewById(R.id.image_post_comment));
         waitFor(() -> comments.getAdapter().getItemCount() == 2);
-        assertEquals("Totals match", TaskRowTest.text(row(comments, 0), R.id.text_item_comment));
+        assertEquals("Totals match", text(row(comments, 0), R.id.text_item_comment));
 
         click(row(comments, 0).findViewById(R.id.text_edit));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.edit_value)).setText("Totals match the order");
         click(dialog.findViewById(R.id.button_add));
-        waitFor(() -> "Totals match the order".equals(TaskRowTest.text(row(comments, 0), R.id.text_item_comment)));
+        waitFor(() -> "Totals match the order".equals(text(row(comments, 0), R.id.text_item_comment)));
         assertNull(stored("comments", "Comments", "Totals match"));
 
         click(row(comments, 1).findViewById(R.id.text_delete));
@@ -68,7 +68,7 @@ public class TaskCommentTest extends TaskTestCase {
         waitFor(() -> "Sign the contract".equals(name.getText().toString()));
         RecyclerView comments = screen.findViewById(R.id.recycle_post_comment);
         waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
-        assertEquals("Ready for you", TaskRowTest.text(row(comments, 0), R.id.text_item_comment));
+        assertEquals("Ready for you", text(row(comments, 0), R.id.text_item_comment));
     }
 
     private static void comment(UserData as, String taskId, String text) {

@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.b2c.R;
-import com.b2c.dialog.OptionDialog;
 import com.b2c.model.user.UserData;
 import com.b2c.module.events.activities.EventDetailActivity;
 import com.b2c.module.task.activities.AddTaskActivity;
@@ -109,32 +106,5 @@ public class TaskRowTest extends TaskTestCase {
         click(eventName);
         EventDetailActivity detail = start(EventDetailActivity.class, nextStarted(tasks));
         waitFor(() -> "Vendor call".equals(text(detail.getWindow().getDecorView(), R.id.text_event_title)));
-    }
-
-    /** The tab's list once it shows the given number of tasks. */
-    static RecyclerView loaded(TaskActivity tasks, Class<? extends Fragment> tab, int count) {
-        RecyclerView[] list = new RecyclerView[1];
-        waitFor(() -> (list[0] = TaskBoardTest.listOf(tasks, tab)) != null && list[0].getAdapter() != null
-                && list[0].getAdapter().getItemCount() == count);
-        return list[0];
-    }
-
-    static void chooseOption(TaskActivity tasks, String label) {
-        OptionDialog dialog = (OptionDialog) tasks.getSupportFragmentManager().findFragmentByTag("Task");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        RecyclerView options = dialog.getView().findViewById(R.id.recycle_option);
-        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
-            View option = row(options, i);
-            if (label.equals(text(option, R.id.text_name))) {
-                click(option.findViewById(R.id.text_name));
-                return;
-            }
-        }
-        throw new AssertionError("no option " + label);
-    }
-
-    static String text(View parent, int id) {
-        TextView view = parent.findViewById(id);
-        return view == null ? null : view.getText().toString();
     }
 }

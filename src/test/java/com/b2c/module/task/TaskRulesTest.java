@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -59,9 +57,9 @@ public class TaskRulesTest extends TaskTestCase {
 
         click(add.findViewById(R.id.text_add_team_member));
         RecyclerView[] people = new RecyclerView[1];
-        waitFor(() -> (people[0] = AddTaskTest.sheetList(add)) != null);
+        waitFor(() -> (people[0] = sheetList(add)) != null);
         assertEquals(2, people[0].getAdapter().getItemCount());
-        assertEquals("Chetan", TaskRowTest.text(row(people[0], 1), R.id.text_name));
+        assertEquals("Chetan", text(row(people[0], 1), R.id.text_name));
         click(row(people[0], 0));
         assertEquals("Zara", ((TextView) add.findViewById(R.id.text_add_team_member)).getText().toString());
         click(add.findViewById(R.id.image_save));
@@ -88,9 +86,9 @@ public class TaskRulesTest extends TaskTestCase {
         call(me, "POST", "EventCheckList/Task", task);
 
         TaskActivity tasks = start(TaskActivity.class, new Intent());
-        RecyclerView list = TaskRowTest.loaded(tasks, FragmentToday.class, 1);
+        RecyclerView list = loaded(tasks, FragmentToday.class, 1);
         click(row(list, 0).findViewById(R.id.image_more));
-        TaskRowTest.chooseOption(tasks, "Edit");
+        chooseOption(tasks, "Edit");
         AddTaskActivity edit = start(AddTaskActivity.class, nextStarted(tasks));
         click(edit.findViewById(R.id.text_meetin_clear));
         click(edit.findViewById(R.id.image_save));
@@ -113,9 +111,9 @@ public class TaskRulesTest extends TaskTestCase {
         call(boss, "POST", "EventCheckList/Task", task);
 
         TaskActivity tasks = start(TaskActivity.class, new Intent());
-        RecyclerView list = TaskRowTest.loaded(tasks, FragmentToday.class, 1);
+        RecyclerView list = loaded(tasks, FragmentToday.class, 1);
         click(row(list, 0).findViewById(R.id.image_more));
-        TaskRowTest.chooseOption(tasks, "Delete");
+        chooseOption(tasks, "Delete");
         waitFor(() -> snack(tasks.getWindow().getDecorView()) != null);
         assertEquals("Only the person who created the task can delete it.", snack(tasks.getWindow().getDecorView()));
         assertEquals(1, list.getAdapter().getItemCount());
@@ -132,16 +130,5 @@ public class TaskRulesTest extends TaskTestCase {
         answer.addProperty("ConnectUserId", from.getId());
         answer.addProperty("Status", 1);
         call(to, "POST", "Connects/SetConnectStatus", answer);
-    }
-
-    private static String snack(View view) {
-        if (view.getId() == R.id.snackbar_text) return ((TextView) view).getText().toString();
-        if (view instanceof ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) {
-                String text = snack(group.getChildAt(i));
-                if (text != null) return text;
-            }
-        }
-        return null;
     }
 }
