@@ -76,9 +76,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
         @OnClick(R.id.text_option)
         void onItemTaped() {
-            // Flips the view first, then copies the new state into the map. Checking an id twice
-            // overwrites the same entry, so there are no duplicates.
+            // Flips the view first, then copies the new state into the item (the onboarding screens
+            // read it there) and into the map. Checking an id twice overwrites the same entry, so
+            // there are no duplicates.
             textOption.setChecked(!textOption.isChecked());
+            mDatas.get(getAdapterPosition()).setChecked(textOption.isChecked());
             if(textOption.isChecked()) {
                 mSelectedDatasAsMap.put(mDatas.get(getAdapterPosition()).getId(), mDatas.get(getAdapterPosition()));
             } else {
