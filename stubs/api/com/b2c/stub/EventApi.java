@@ -34,6 +34,14 @@ final class EventApi {
         api.route("POST", "Events", r -> msg("Your meeting has been created.", view(st, create(st, r.json(), r.me()), r.me())));
         api.route("POST", "Events/Edit", r -> msg("Your meeting has been updated.", view(st, edit(st, r.json(), r.me()), r.me())));
         api.route("GET", "v2/Event", r -> list(st, mine(st, r.me()), r.me()));
+        // Another user's calendar, as they see it: only when they shared it with the caller or made it public
+        api.route("GET", "v2/Event/{}", r -> {
+            String owner = uid(need(st.user(r.p(0)), "User"));
+            if (!owner.equals(r.me()) && !st.calendarShares.contains(owner + ">" + r.me()) && st.calendarShareType.getOrDefault(owner, 0) != 1) {
+                throw err("This calendar is not shared with you.");
+            }
+            return list(st, mine(st, owner), owner);
+        });
         api.route("GET", "Events/Suggestions", r -> list(st, suggestions(st, r.me()), r.me()));
         api.route("GET", "Events/{}", r -> view(st, visible(st, r.p(0), r.me()), r.me()));
         api.route("GET", "Events/Status/{}", r -> view(st, visible(st, r.p(0), r.me()), r.me()));
@@ -159,20 +167,22 @@ final class EventApi {
             String base = st.baseUrl + "CalendarShare/";
             return o("UserId", uid(u), "ProfileUrlPath", path(u), "CalendarBaseUrl", base, "CalendarShareUrl", base + path(u));
         });
+        // Status 1 sends every connect it is to be shared with (the app lists the current ones ticked): the others stop
         api.route("POST", "CalendarShare", r -> {
             JsonObject b = r.json();
             JsonArray to = arr(b, "ConnectUserIds");
-            if (to == null || to.size() == 0) throw err("Choose at least one connect.");
+            Set<String> ids = new HashSet<>();
+            if (to != null) for (JsonElement x : to) ids.add(x.getAsString());
             boolean share = num(b, 1, "CalendarShareStatus") != 0;
-            for (JsonElement x : to) {
-                String other = x.getAsString();
-                if (!st.connected(r.me(), other)) throw err("You can share your calendar with your connects only.");
+            for (String other : ids) if (!st.connected(r.me(), other)) throw err("You can share your calendar with your connects only.");
+            if (share) st.calendarShares.removeIf(k -> k.startsWith(r.me() + ">") && !ids.contains(k.substring(r.me().length() + 1)));
+            for (String other : ids) {
                 if (!share) st.calendarShares.remove(r.me() + ">" + other);
                 else if (st.calendarShares.add(r.me() + ">" + other)) {
                     st.notify(other, r.me(), "UserProfile", s(r.user, "Name") + " shared their calendar with you", path(r.user));
                 }
             }
-            return msg(share ? "Your calendar has been shared." : "Your calendar is no longer shared.");
+            return msg(share && !ids.isEmpty() ? "Your calendar has been shared." : "Your calendar is no longer shared.");
         });
     }
 
