@@ -1,0 +1,140 @@
+package com.b2c.module.events.calendar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityNodeProvider;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.b2c.AppTestCase;
+import com.b2c.model.user.UserData;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+/**
+ * Sets up what other people (or the signed-in user on another device) did, over the API stand-in's
+ * HTTP API, before the app's screens are driven; and taps rows, dialogs and calendar days.
+ */
+@Config(qualifiers = "w411dp-h891dp") // a common phone: the month view and the day's list fit on one screen
+abstract class CalendarTestCase extends AppTestCase {
+
+    /** A second registered user: their UserData JSON (Id, AuthToken.Token...). */
+    static JsonObject otherUser(String name) {
+        return api.addVerifiedUser(name, "+91", uniqueMobile(), "secret1");
+    }
+
+    static String token(JsonObject user) {
+        return user.getAsJsonObject("AuthToken").get("Token").getAsString();
+    }
+
+    /** Calls the API stand-in as the holder of the token; answers the "Data" of the reply. */
+    static JsonElement call(String token, String method, String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://" + api.host() + "/B2CApiProd/api/" + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "Bearer " + token);
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                JsonObject reply = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                if (!reply.get("Status").getAsBoolean()) throw new AssertionError(reply.toString());
+                return reply.get("Data");
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the view that shows the text (or the clickable row around it); false when none shows it. */
+    static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            click(target);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view with this id in a dialog on screen (null when none shows one). */
+    static <T extends View> T shownDialogView(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog.findViewById(id);
+        }
+        return null;
+    }
+
+    /** Scrolls the list to the row that shows the text and taps it. */
+    static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            frames();
+            if (clickText(list, text)) return;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /**
+     * Taps a day of the month view, through the day cells' accessibility click (the platform
+     * calendar draws its days on one view).
+     */
+    static void pickDay(View calendar, LocalDate day) {
+        if (!tapDay(calendar, day.getDayOfMonth(), day.format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.US)))) {
+            throw new AssertionError("the calendar shows no " + day);
+        }
+        frames();
+    }
+
+    private static boolean tapDay(View view, int dayOfMonth, String label) {
+        AccessibilityNodeProvider cells = view.getAccessibilityNodeProvider();
+        AccessibilityNodeInfo cell = cells == null ? null : cells.createAccessibilityNodeInfo(dayOfMonth);
+        if (cell != null && label.contentEquals(cell.getContentDescription())) {
+            return cells.performAction(dayOfMonth, AccessibilityNodeInfo.ACTION_CLICK, null);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapDay(((ViewGroup) view).getChildAt(i), dayOfMonth, label)) return true;
+        }
+        return false;
+    }
+
+    /** Makes them connects: the other user asks, the signed-in one accepts. */
+    static void connect(UserData me, JsonObject other) {
+        call(token(other), "POST", "Connects", "{\"Receiver\":\"" + me.getId() + "\"}");
+        call(me.getAuthData().getToken(), "POST", "Connects/SetConnectStatus", "{\"ConnectUserId\":\"" + other.get("Id").getAsString() + "\",\"Status\":1}");
+    }
+
+    /** Lets the main looper run a few frames, so lists lay out their rows. */
+    static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
