@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.b2c.R;
+import com.b2c.firebaseService.MyFirebaseMessagingService;
 import com.b2c.model.user.UserData;
 import com.b2c.module.events.activities.CalenderActivity;
 import com.b2c.module.events.activities.NoEventDetailActivity;
@@ -24,12 +25,11 @@ import com.b2c.module.events.activities.SelectConnectActivity;
 import com.b2c.module.events.activities.SychCalendarWebViewActivity;
 import com.b2c.module.home.NewHomeActivity;
 import com.b2c.module.tag.SelectTagActivity;
-import com.b2c.util.AppPreference;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
 
@@ -129,7 +129,7 @@ public class CalendarJobsTest extends CalendarTestCase {
     @Test
     public void syncCalendarMenuOpensTheSyncPageSignedInWithAOneTimeToken() {
         UserData me = signIn("Asha");
-        AppPreference.getAppPreference(RuntimeEnvironment.getApplication()).putString("pref_device_token", "fcm-token-1"); // as FCM hands it over
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-token-1");
 
         CalenderActivity calendar = start(CalenderActivity.class, new Intent());
         ((Toolbar) calendar.findViewById(R.id.includeToolbar)).getMenu().performIdentifierAction(R.id.menu_sync_calendar, 0);
