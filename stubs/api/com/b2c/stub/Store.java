@@ -299,11 +299,11 @@ final class Store {
         }
         v.addProperty("ProfileCompletionPercentage", have * 100 / (fields.length + 1));
         v.addProperty("ConnectCount", connectIds(id).size());
+        v.addProperty("CalendarShareType", calendarShareType.getOrDefault(id, 0));
         if (viewer != null && !viewer.equals(id)) {
             JsonObject rel = connectUser(u, viewer);
             for (String k : new String[]{"MutualConnectCount", "RequestType", "RequestTypeText", "Status", "StatusText",
                     "ActionTakenBy", "ConnectTags", "IsCalendarSharing", "CalendarSharedBy"}) v.add(k, rel.get(k));
-            v.addProperty("CalendarShareType", calendarShareType.getOrDefault(id, 0));
             JsonObject mine = users.get(viewer).getAsJsonObject("Profile");
             v.addProperty("IsSameForteObjective", overlap(mine, p, "Fortes") + overlap(mine, p, "Objectives") > 0);
         }
