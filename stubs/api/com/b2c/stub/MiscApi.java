@@ -58,8 +58,11 @@ final class MiscApi {
                     out.add(hit(s(e, "Title"), null, s(e, "EventUrlPath"), mediaId, EVENT));
                 }
             }
+            // a task's UrlPath is its meeting's (the app opens that meeting), none for a task of its own
             for (JsonObject t : st.tasks.values()) {
-                if (TaskApi.canSee(st, t, r.me()) && has(s(t, "Title"), term)) out.add(hit(s(t, "Title"), null, s(t, "Id"), null, TASK));
+                if (!TaskApi.canSee(st, t, r.me()) || !has(s(t, "Title"), term)) continue;
+                JsonObject e = st.events.get(String.valueOf(TaskApi.eventOf(st, t)));
+                out.add(hit(s(t, "Title"), null, e == null ? null : s(e, "EventUrlPath"), null, TASK));
             }
             return out;
         });

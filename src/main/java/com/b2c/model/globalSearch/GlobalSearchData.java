@@ -14,7 +14,8 @@ public class GlobalSearchData {
     private String mediaPath;
     @SerializedName("SearchFilter")
     private int searchFilter;
-    private int searchViewType;
+    /** Not sent by the server: 1 a result row (the default), 2 the "no data found" row. */
+    private int searchViewType = 1;
 
     public String getName() {
         return name;
