@@ -1,6 +1,7 @@
 package com.b2c.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.b2c.module.events.activities.CalenderActivity;
 import com.b2c.module.events.activities.SelectConnectActivity;
 import com.b2c.module.task.TaskDashboard;
 import com.b2c.util.ScannerActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 
 public class HomeCardsTest extends AppTestCase {
 
@@ -54,6 +57,27 @@ public class HomeCardsTest extends AppTestCase {
         return home;
     }
 
+    @Test
+    public void scannedQrVCardOfAMemberSendsThemAConnectRequestInstead() {
+        String me = signIn("Asha Rao").getId();
+        UserData member = new Gson().fromJson(api.addVerifiedUser("Meera Iyer", "+91", uniqueMobile(), "secret1"), UserData.class);
+        api.setPlanPaid(true);
+        NewHomeActivity home = home();
+        scanQr(home, "BEGIN:VCARD\nFN:Meera Iyer\nTEL:" + member.getMobile() + "\nEND:VCARD");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertTrue(pending(me, member.getId()));
+        assertNull(nextStarted(home));
+    }
+
+    private static boolean pending(String from, String to) {
+        for (JsonElement c : api.table("connects")) {
+            JsonObject o = c.getAsJsonObject();
+            if (from.equals(o.get("Sender").getAsString()) && to.equals(o.get("Receiver").getAsString())) return true;
+        }
+        return false;
+    }
+
     /** Another app on the device that handles this action (and type). */
     static void installApp(String action, String type) throws Exception {
         ComponentName app = new ComponentName("com.example.other", action);
@@ -64,29 +88,33 @@ public class HomeCardsTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
     }
 
-    @Test
-    public void scannedQrVCardOfAStrangerIsKeptAndOpenedAsAContactCard() {
-        String me = signIn("Asha Rao").getId();
-        api.setPlanPaid(true);
-        NewHomeActivity home = home();
+    /** Scans a QR code holding this text, from the scan card, and hands the scanner's result back to home. */
+    private static void scanQr(NewHomeActivity home, String text) {
         click(home.findViewById(R.id.card_scan));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.text_scan_qr_code) != null);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        click(sheet.findViewById(R.id.text_scan_qr_code));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_scan_qr_code));
         Intent scan = nextStarted(home);
         assertEquals(ScannerActivity.class.getName(), scan.getComponent().getClassName());
-
         ScannerActivity scanner = start(ScannerActivity.class, scan);
-        String vcard = "BEGIN:VCARD\nVERSION:3.0\nFN:Meera Iyer\nORG:Iyer Traders\nTEL:+91 9000012345\nEND:VCARD";
-        ((EditText) scanner.findViewById(R.id.edit_code)).setText(vcard);
+        ((EditText) scanner.findViewById(R.id.edit_code)).setText(text);
         click(scanner.findViewById(R.id.button_done));
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
         shadowOf(home).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+    }
+
+    @Test
+    public void scannedQrVCardOfAStrangerIsKeptAndOpenedAsAContactCard() throws Exception {
+        String me = signIn("Asha Rao").getId();
+        api.setPlanPaid(true);
+        NewHomeActivity home = home();
+        String vcard = "BEGIN:VCARD\nVERSION:3.0\nFN:Meera Iyer\nORG:Iyer Traders\nTEL:+91 9000012345\nEND:VCARD";
+        scanQr(home, vcard);
 
         Intent[] view = new Intent[1];
         waitFor(() -> (view[0] = nextStarted(home)) != null);
         assertEquals(Intent.ACTION_VIEW, view[0].getAction());
         assertEquals("text/x-vcard", view[0].getType());
+        assertEquals(vcard, new String(Files.readAllBytes(new File(view[0].getData().getPath()).toPath())));
         JsonObject saved = null;
         for (JsonElement c : api.table("contacts")) if (me.equals(c.getAsJsonObject().get("UserId").getAsString())) saved = c.getAsJsonObject();
         assertEquals("Meera Iyer", saved.get("Name").getAsString());
