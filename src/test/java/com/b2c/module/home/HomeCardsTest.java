@@ -179,9 +179,9 @@ public class HomeCardsTest extends AppTestCase {
         NewHomeActivity home = home();
 
         tapShareOption(home, "Make Calendar Public");
-        waitFor(() -> api.user(me.getMobile()).get("CalendarShareType").getAsInt() == 1);
+        assertEquals(1, api.user(me.getMobile()).get("CalendarShareType").getAsInt());
         tapShareOption(home, "Make Calendar Private");
-        waitFor(() -> api.user(me.getMobile()).get("CalendarShareType").getAsInt() == 0);
+        assertEquals(0, api.user(me.getMobile()).get("CalendarShareType").getAsInt());
 
         tapShareOption(home, "Share Calendar");
         assertEquals(SelectConnectActivity.class.getName(), nextStarted(home).getComponent().getClassName());
@@ -205,6 +205,7 @@ public class HomeCardsTest extends AppTestCase {
             TextView name = options.getChildAt(i).findViewById(R.id.text_name);
             if (label.equals(name.getText().toString())) {
                 click(name);
+                waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the sheet, then any call's progress
                 return;
             }
         }

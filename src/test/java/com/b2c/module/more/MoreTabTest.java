@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -33,6 +34,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -105,9 +107,9 @@ public class MoreTabTest extends AppTestCase {
         NewHomeActivity home = moreTab();
         Intent open = tapRow(home, "App Settings");
         AppSettingActivity settings = start(AppSettingActivity.class, open);
-        SwitchCompat searchable = settings.findViewById(R.id.switch_searchable);
-        waitFor(() -> searchable.isChecked());
-        searchable.setChecked(false);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        ((SwitchCompat) settings.findViewById(R.id.switch_searchable)).setChecked(false);
         ((SwitchCompat) settings.findViewById(R.id.switch_notification)).setChecked(true);
         ((SwitchCompat) settings.findViewById(R.id.switch_email_notification)).setChecked(true);
         settings.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
