@@ -15,13 +15,16 @@ import com.b2c.view.NonSwipingViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import java.util.ArrayList;
 
 /**
  * Application-wide holder for shared screen state, cached lists and a count of live activities.
  * getInstance() returns null until onCreate has run.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, Configuration.Provider {
 
     private static MyApplication sInstance;
     private ArrayList<CountryCodeData> countryCodeData;
@@ -63,6 +66,16 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     public static MyApplication getInstance() {
         return sInstance;
+    }
+
+    /**
+     * WorkManager's default set-up, initialised on first use (WorkManager.getInstance) where no
+     * start-up provider has run before it.
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public ArrayList<CountryCodeData> getCountryCodeData() {
