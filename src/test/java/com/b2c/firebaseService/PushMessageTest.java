@@ -47,7 +47,7 @@ public class PushMessageTest extends AppTestCase {
      * device), so WorkManager is first given this application's own instance; the shown
      * notification's id comes from the uptime clock, which is moved on as it would between messages.
      */
-    static void deliver(String operation, String targetId, String title, String body) {
+    public static void deliver(String operation, String targetId, String title, String body) {
         Context app = RuntimeEnvironment.getApplication();
         WorkManagerImpl workManager = WorkManagerImpl.getInstance();
         if (workManager == null || workManager.getApplicationContext() != app) {
