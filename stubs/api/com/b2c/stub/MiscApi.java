@@ -8,6 +8,7 @@ import com.b2c.stub.ApiServer.ApiError;
 import com.b2c.stub.ApiServer.Part;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -15,6 +16,7 @@ import java.nio.charset.CharacterCodingException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -72,7 +74,8 @@ final class MiscApi {
             return out;
         });
 
-        // Pages of PAGE notifications, newest first; page 0 also carries people and meetings to join. An empty page ends paging.
+        // Pages of PAGE notifications, newest first, the same update from several people on one entity grouped in one row
+        // (ClubbedUserData); page 0 also carries people and meetings to join. An empty page ends paging.
         api.route("GET", "NewsFeed/{}", r -> {
             int page = Integer.parseInt(r.p(0));
             JsonArray out = new JsonArray();
@@ -84,8 +87,8 @@ final class MiscApi {
                 if (people.size() > 0) out.add(feed("ConnectSuggestions", "ConnectDatas", people));
                 if (events.size() > 0) out.add(feed("EventSuggestions", "EventDatas", events));
             }
-            List<JsonObject> all = mine(st, r.me());
-            for (int i = page * PAGE; i < Math.min(all.size(), (page + 1) * PAGE); i++) out.add(feed("NewsFeeds", "Notifications", out(all.get(i))));
+            List<JsonObject> all = clubbed(mine(st, r.me()));
+            for (int i = page * PAGE; i < Math.min(all.size(), (page + 1) * PAGE); i++) out.add(feed("NewsFeeds", "Notifications", all.get(i)));
             return out;
         });
 
@@ -125,6 +128,36 @@ final class MiscApi {
     private static List<JsonObject> mine(Store st, String me) {
         List<JsonObject> out = new ArrayList<>();
         for (int i = st.notifications.size() - 1; i >= 0; i--) if (me.equals(s(st.notifications.get(i), "_to"))) out.add(st.notifications.get(i));
+        return out;
+    }
+
+    /**
+     * Notifications (newest first) with the same update on the same entity from different people made one: the newest's text
+     * with "(+N more)", and all of them, newest first, in ClubbedUserData.
+     */
+    private static List<JsonObject> clubbed(List<JsonObject> notifications) {
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonObject n : notifications) {
+            JsonObject who = obj(n, "UserNotificationData");
+            String name = who == null ? null : s(who, "Name"), text = String.valueOf(s(n, "NotificationFeed"));
+            String update = name != null && text.startsWith(name) ? text.substring(name.length()) : text;
+            String key = s(n, "Category") + "|" + s(n, "EntityUrlPath") + "|" + update;
+            JsonObject row = groups.get(key);
+            if (row == null) {
+                row = out(n);
+                row.add("ClubbedUserData", ja(new ArrayList<>(List.of(who == null ? new JsonObject() : who.deepCopy()))));
+                groups.put(key, row);
+            } else if (who != null && !row.getAsJsonArray("ClubbedUserData").contains(who)) {
+                row.getAsJsonArray("ClubbedUserData").add(who.deepCopy());
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : groups.values()) {
+            JsonArray people = row.getAsJsonArray("ClubbedUserData");
+            if (people.size() < 2) row.add("ClubbedUserData", JsonNull.INSTANCE);
+            else row.addProperty("NotificationFeed", s(row, "NotificationFeed") + " (+" + (people.size() - 1) + " more)");
+            out.add(row);
+        }
         return out;
     }
 

@@ -390,7 +390,9 @@ final class Store {
     /** A notification for one user, what the news feed shows. Category (FeedCategoryEnum): Connect, UserProfile, Event, or Task. */
     void notify(String to, String actor, String category, String feed, String entityPath) {
         if (to == null || to.equals(actor) || !users.containsKey(to)) return;
-        notifications.add(o("Id", id(), "_to", to, "Category", category, "NotificationFeed", feed, "NotificationDate", now(),
+        // the feed reads this date with milliseconds
+        String date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
+        notifications.add(o("Id", id(), "_to", to, "Category", category, "NotificationFeed", feed, "NotificationDate", date,
                 "EntityUrlPath", entityPath, "UserNotificationData", brief(actor), "Organiser", brief(actor), "ClubbedUserData", null));
     }
 

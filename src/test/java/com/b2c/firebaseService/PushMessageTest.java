@@ -145,9 +145,10 @@ public class PushMessageTest extends AppTestCase {
         deliver("Connect_AddRequest", "ravi-1", "Connect request", "Ravi wants to connect");
         waitForStoringWork();
 
-        Cursor stored = DatabaseManager.getAppDatabase(app).query("SELECT COUNT(*) FROM notifications", null);
-        stored.moveToFirst();
-        assertEquals(0, stored.getInt(0));
+        try (Cursor stored = DatabaseManager.getAppDatabase(app).query("SELECT COUNT(*) FROM notifications", null)) {
+            stored.moveToFirst();
+            assertEquals(0, stored.getInt(0));
+        }
         assertEquals(1, shown().size());
     }
 }

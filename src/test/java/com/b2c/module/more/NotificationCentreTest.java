@@ -107,27 +107,32 @@ public class NotificationCentreTest extends AppTestCase {
         throw new AssertionError("no row " + text);
     }
 
-    /** A public MeetIn' next week, created at the API stand-in by the given (signed-in) user. */
-    static JsonObject publicEvent(JsonObject organiser, String title) throws IOException {
-        return postAs(organiser, "Events", "{\"Title\":\"" + title + "\",\"Type\":1,\"StartDate\":\""
+    /** A public MeetIn' next week, created at the API stand-in by the user with this token. */
+    public static JsonObject publicEvent(String organiserToken, String title) throws IOException {
+        return postAs(organiserToken, "Events", "{\"Title\":\"" + title + "\",\"Type\":1,\"StartDate\":\""
                 + LocalDate.now().plusDays(7) + "\",\"StartTime\":\"10:00 AM\",\"EndTime\":\"11:00 AM\"}");
     }
 
-    /** What another user's app would post to the API stand-in; answers the response's event. */
-    static JsonObject postAs(JsonObject user, String path, String json) throws IOException {
+    public static String token(JsonObject user) {
+        return user.getAsJsonObject("AuthToken").get("Token").getAsString();
+    }
+
+    /** What another user's app would post to the API stand-in; answers the response's data. */
+    public static JsonObject postAs(String token, String path, String json) throws IOException {
         Request request = new Request.Builder()
                 .url("http://" + api.host() + "/B2CApiProd/api/" + path)
-                .header("Authorization", "Bearer " + user.getAsJsonObject("AuthToken").get("Token").getAsString())
+                .header("Authorization", "Bearer " + token)
                 .post(RequestBody.create(json, MediaType.get("application/json")))
                 .build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class).getAsJsonObject("Data").getAsJsonObject("Data");
+            JsonElement data = new Gson().fromJson(response.body().string(), JsonObject.class).get("Data");
+            return data.isJsonObject() && data.getAsJsonObject().get("Data") instanceof JsonObject ? data.getAsJsonObject().getAsJsonObject("Data") : null;
         }
     }
 
     @Test
     public void goingToASuggestedMeetInSavesTheAnswer() throws IOException {
-        JsonObject event = publicEvent(api.addVerifiedUser("Devi", "+91", uniqueMobile(), "secret1"), "Design meetup");
+        JsonObject event = publicEvent(token(api.addVerifiedUser("Devi", "+91", uniqueMobile(), "secret1")), "Design meetup");
         UserData me = signIn("Karthik");
 
         NotificationActivity centre = page(new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class), 1);
@@ -191,7 +196,7 @@ public class NotificationCentreTest extends AppTestCase {
 
     @Test
     public void notificationOfADeletedMeetInOpensNothing() throws IOException {
-        JsonObject gopi = api.addVerifiedUser("Gopi", "+91", uniqueMobile(), "secret1");
+        String gopi = token(api.addVerifiedUser("Gopi", "+91", uniqueMobile(), "secret1"));
         JsonObject event = publicEvent(gopi, "Board review");
         postAs(gopi, "Events/delete/" + event.get("Id").getAsString(), "{}");
         signIn("Hema");
