@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.StrictMode;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.b2c.model.addEvent.EventData;
 import com.b2c.model.connect.ConnectUserData;
 import com.b2c.model.countryCode.CountryCodeData;
@@ -14,9 +17,6 @@ import com.b2c.model.user.UserData;
 import com.b2c.view.NonSwipingViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
-
-import androidx.annotation.NonNull;
-import androidx.work.Configuration;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,9 @@
 package com.b2c.module.home;
 
+import static com.b2c.module.more.NotificationCentreTest.find;
 import static com.b2c.module.more.NotificationCentreTest.postAs;
 import static com.b2c.module.more.NotificationCentreTest.publicEvent;
+import static com.b2c.module.more.NotificationCentreTest.row;
 import static com.b2c.module.more.NotificationCentreTest.token;
 import static org.junit.Assert.assertEquals;
 
@@ -36,29 +38,9 @@ public class NewsFeedTest extends AppTestCase {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
-    /** The row (scrolled into view) holding a view textId that reads the text. */
-    static View row(RecyclerView list, int textId, String text) {
-        waitFor(() -> list.getAdapter() != null);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            waitFor(() -> !list.isLayoutRequested());
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            TextView view = holder == null ? null : holder.itemView.findViewById(textId);
-            if (view != null && text.contentEquals(view.getText())) return holder.itemView;
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     /** The feed's horizontal strip (people or MeetIn's to join), scrolled into view. */
     static RecyclerView strip(RecyclerView feedList, int stripId) {
-        waitFor(() -> feedList.getAdapter() != null);
-        for (int i = 0; i < feedList.getAdapter().getItemCount(); i++) {
-            feedList.scrollToPosition(i);
-            waitFor(() -> !feedList.isLayoutRequested());
-            RecyclerView strip = feedList.findViewHolderForAdapterPosition(i).itemView.findViewById(stripId);
-            if (strip != null) return strip;
-        }
-        throw new AssertionError("no strip");
+        return find(feedList, view -> view.findViewById(stripId));
     }
 
     private static String pathOf(JsonObject user) {

@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.LocalDate;
+import java.util.function.Function;
 
 public class NotificationCentreTest extends AppTestCase {
 
@@ -96,15 +97,27 @@ public class NotificationCentreTest extends AppTestCase {
         return row(list, R.id.text_name, name);
     }
 
-    static View row(RecyclerView list, int textId, String text) {
+    /** The row (scrolled into view) whose view textId reads the text. */
+    public static View row(RecyclerView list, int textId, String text) {
+        return find(list, view -> {
+            TextView label = view.findViewById(textId);
+            return label != null && text.contentEquals(label.getText()) ? view : null;
+        });
+    }
+
+    /** The first non-null answer of the search over the list's rows, each scrolled into view and laid out. */
+    public static <T> T find(RecyclerView list, Function<View, T> search) {
+        waitFor(() -> list.getAdapter() != null);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            waitFor(() -> !list.isLayoutRequested());
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && text.contentEquals(((TextView) holder.itemView.findViewById(textId)).getText()))
-                return holder.itemView;
+            int position = i;
+            list.scrollToPosition(position);
+            RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+            waitFor(() -> position >= list.getAdapter().getItemCount() || !list.isLayoutRequested() && !list.hasPendingAdapterUpdates()
+                    && (holder[0] = list.findViewHolderForAdapterPosition(position)) != null);
+            T found = holder[0] == null ? null : search.apply(holder[0].itemView);
+            if (found != null) return found;
         }
-        throw new AssertionError("no row " + text);
+        throw new AssertionError("not in the list");
     }
 
     /** A public MeetIn' next week, created at the API stand-in by the user with this token. */
@@ -199,8 +212,9 @@ public class NotificationCentreTest extends AppTestCase {
         String gopi = token(api.addVerifiedUser("Gopi", "+91", uniqueMobile(), "secret1"));
         JsonObject event = publicEvent(gopi, "Board review");
         postAs(gopi, "Events/delete/" + event.get("Id").getAsString(), "{}");
-        signIn("Hema");
+        UserData me = signIn("Hema");
         PushMessageTest.deliver("Event_Update", event.get("EventUrlPath").getAsString(), "MeetIn' updated", "Board review moved");
+        waitFor(() -> DatabaseManager.getAppDatabase(RuntimeEnvironment.getApplication()).notificationDao().getAllNotifications(me.getId()).size() == 1);
 
         NotificationActivity centre = page(new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class), 2);
         RecyclerView rows = list(centre, 2);
