@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.StrictMode;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.b2c.model.addEvent.EventData;
 import com.b2c.model.connect.ConnectUserData;
 import com.b2c.model.countryCode.CountryCodeData;
@@ -21,7 +24,7 @@ import java.util.ArrayList;
  * Application-wide holder for shared screen state, cached lists and a count of live activities.
  * getInstance() returns null until onCreate has run.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, Configuration.Provider {
 
     private static MyApplication sInstance;
     private ArrayList<CountryCodeData> countryCodeData;
@@ -63,6 +66,16 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     public static MyApplication getInstance() {
         return sInstance;
+    }
+
+    /**
+     * WorkManager's default set-up, initialised on first use (WorkManager.getInstance) where no
+     * start-up provider has run before it.
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public ArrayList<CountryCodeData> getCountryCodeData() {
