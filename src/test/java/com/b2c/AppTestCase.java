@@ -15,6 +15,14 @@ import com.google.gson.JsonObject;
 
 import com.b2c.stub.ApiServer;
 
+import androidx.core.content.FileProvider;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +48,25 @@ public abstract class AppTestCase {
             api = ApiServer.start(0);
             System.setProperty("b2c.api.host", "127.0.0.1:" + api.port());
         }
+    }
+
+    /**
+     * What Android does when the app's process starts and Robolectric does not: the manifest's
+     * start-up providers run (WorkManager's initializer, Picasso's context), for this test's
+     * application. The plan answers "not paid" again unless the test sets it.
+     */
+    @Before
+    public void startLikeAndroid() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.b2c.com.squareup.picasso");
+        // FileProvider keeps each authority's roots from the first application; each test has its own files
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        api.setPlanPaid(false);
+        api.setPlanExpiringToday(false);
     }
 
     /** Lets the main looper run (Retrofit posts its callbacks there) until the condition holds. */

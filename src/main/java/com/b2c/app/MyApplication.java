@@ -6,9 +6,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.StrictMode;
 
-import androidx.annotation.NonNull;
-import androidx.work.Configuration;
-
 import com.b2c.model.addEvent.EventData;
 import com.b2c.model.connect.ConnectUserData;
 import com.b2c.model.countryCode.CountryCodeData;
@@ -24,7 +21,7 @@ import java.util.ArrayList;
  * Application-wide holder for shared screen state, cached lists and a count of live activities.
  * getInstance() returns null until onCreate has run.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, Configuration.Provider {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
 
     private static MyApplication sInstance;
     private ArrayList<CountryCodeData> countryCodeData;
@@ -66,16 +63,6 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     public static MyApplication getInstance() {
         return sInstance;
-    }
-
-    /**
-     * WorkManager's default set-up, initialised on first use (WorkManager.getInstance) where no
-     * start-up provider has run before it.
-     */
-    @NonNull
-    @Override
-    public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().build();
     }
 
     public ArrayList<CountryCodeData> getCountryCodeData() {

@@ -23,11 +23,8 @@ import com.b2c.module.user.activities.LoginActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,17 +40,10 @@ public class PushMessageTest extends AppTestCase {
     private final Context app = RuntimeEnvironment.getApplication();
 
     /**
-     * Delivers a data message as FCM would. Each test runs in a new Application (a new process on a
-     * device), so WorkManager is first given this application's own instance; the shown
-     * notification's id comes from the uptime clock, which is moved on as it would between messages.
+     * Delivers a data message as FCM would; the shown notification's id comes from the uptime
+     * clock, which is moved on as it would between messages.
      */
     public static void deliver(String operation, String targetId, String title, String body) {
-        Context app = RuntimeEnvironment.getApplication();
-        WorkManagerImpl workManager = WorkManagerImpl.getInstance();
-        if (workManager == null || workManager.getApplicationContext() != app) {
-            Configuration configuration = ((Configuration.Provider) app).getWorkManagerConfiguration();
-            WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
-        }
         ShadowSystemClock.advanceBy(Duration.ofMillis(1));
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
                 .onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")

@@ -21,9 +21,7 @@ import com.b2c.model.user.UserData;
 import com.b2c.module.friend.UserProfileActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,11 +30,6 @@ import java.io.IOException;
 import java.time.LocalDate;
 
 public class NewsFeedTest extends AppTestCase {
-
-    @Before
-    public void startImageLoader() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     /** The feed's horizontal strip (people or MeetIn's to join), scrolled into view. */
     static RecyclerView strip(RecyclerView feedList, int stripId) {

@@ -25,7 +25,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
 
-import com.squareup.picasso.PicassoProvider;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -33,9 +32,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -43,12 +40,6 @@ import java.time.LocalDate;
 import java.util.function.Function;
 
 public class NotificationCentreTest extends AppTestCase {
-
-    /** Android creates the image loader's start-up provider (from Picasso's manifest) with the process. */
-    @Before
-    public void startImageLoader() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     private static NotificationActivity page(Intent intent, int position) {
         NotificationActivity centre = start(NotificationActivity.class, intent);

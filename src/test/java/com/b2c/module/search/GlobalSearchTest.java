@@ -23,10 +23,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -53,8 +51,6 @@ public class GlobalSearchTest extends AppTestCase {
     }
 
     private static GlobalSearchActivity openSearch() {
-        // Robolectric creates no manifest providers; on a device this one gives Picasso.get() its context
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.b2c.com.squareup.picasso");
         NewHomeActivity home = start(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
         shadowOf(home).clickMenuItem(R.id.menu_search);
         GlobalSearchActivity search = start(GlobalSearchActivity.class, nextStarted(home));

@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
-import androidx.work.WorkManager;
 
 import com.b2c.R;
 import com.b2c.firebaseService.MyFirebaseMessagingService;
@@ -47,24 +45,11 @@ public class CalendarRulesTest extends CalendarTestCase {
         return false;
     }
 
-    /**
-     * On a device androidx.startup's provider starts WorkManager when the process starts; Robolectric
-     * creates manifest providers only when asked (WorkManager then stays up for the test run).
-     */
-    static void startWorkManager() {
-        try {
-            WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        } catch (IllegalStateException notYet) {
-            Robolectric.setupContentProvider(InitializationProvider.class, "com.b2c.androidx-startup");
-        }
-    }
-
     @Test
     public void sixPmReminderPushOpensTheCalendar() {
         UserData me = signIn("Asha");
         call(me.getAuthData().getToken(), "POST", "Events", CalendarJobsTest.meetIn("Standup", LocalDate.now(), ""));
 
-        startWorkManager();
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage.Builder("server@fcm.googleapis.com")
                 .addData("targetOperation", "Notify_SixReminder").addData("title", "Tomorrow").addData("body", "1 MeetIn").build());
