@@ -1,0 +1,194 @@
+package com.b2c.module.addEvents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.b2c.R;
+import com.b2c.model.addEvent.EventData;
+import com.b2c.model.user.UserData;
+import com.b2c.module.addEvents.activities.AddContactActivity;
+import com.b2c.module.addEvents.activities.MapActivity;
+import com.b2c.module.addEvents.activities.NewAddEventActivity;
+import com.b2c.module.addEvents.contact.NewContactActivity;
+import com.b2c.module.events.activities.EventDetailActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+public class CreateMeetInTest extends CreateTestCase {
+
+    @Test
+    public void createMeetInWithNotifyTypeTagAndPhotoUploadsItAndReturnsTheEvent() throws Exception {
+        UserData me = signIn("Asha");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        NewAddEventActivity form = start(NewAddEventActivity.class, speedDial(R.id.fab_create_meetin));
+        ((EditText) form.findViewById(R.id.edit_event_title)).setText("Design review");
+        ((EditText) form.findViewById(R.id.edit_meetin_link)).setText("https://meet.example/abc");
+        click(form.findViewById(R.id.text_notify_me));
+        pickNotify("15 Minutes Before");
+        click(form.findViewById(R.id.text_meetin_type));
+        pickOption(form, "Private");
+        click(form.findViewById(R.id.text_add_tag));
+        android.app.Dialog tag = ShadowDialog.getLatestDialog();
+        ((EditText) tag.findViewById(R.id.edit_value)).setText("Q3");
+        click(tag.findViewById(R.id.button_add));
+
+        // the add tile → "Choose Photo" → the system picker answers with a picked file
+        click(row(form.findViewById(R.id.recyclerView), 0).findViewById(R.id.root_add));
+        pickOption(form, "Choose Photo");
+        Intent picker = nextStarted(form);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File photo = new File(form.getFilesDir(), "whiteboard.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        Uri picked = FileProvider.getUriForFile(form, "com.outfluence.provider", photo);
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+
+        assertEquals("Save this Private MeetIn'?", saveAndConfirm(form));
+        waitFor(form::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        EventData returned = (EventData) shadowOf(form).getResultIntent().getSerializableExtra("data");
+        assertEquals(1, returned.getMediaDatas().size());
+        JsonObject stored = eventsOf(me).get(0).getAsJsonObject();
+        assertEquals("Design review", stored.get("Title").getAsString());
+        assertEquals(returned.getId(), stored.get("Id").getAsString());
+        assertEquals(1, stored.get("NotifyMe").getAsInt());
+        assertEquals(0, stored.get("Type").getAsInt());
+        assertEquals("https://meet.example/abc", stored.get("MeetInLink").getAsString());
+        assertFalse(stored.has("Address")); // no place picked: the form sends none
+        assertEquals("Q3", stored.getAsJsonArray("Tags").get(0).getAsJsonObject().get("TagName").getAsString());
+        JsonObject media = null;
+        for (var m : api.table("media")) if (returned.getId().equals(m.getAsJsonObject().get("EventId").getAsString())) media = m.getAsJsonObject();
+        assertEquals("Image", media.get("TypeName").getAsString());
+        assertEquals(5, media.get("Size").getAsInt());
+    }
+
+    @Test
+    public void publicEventKeepsItsTypeAndIsSavedAsPublicTemplate() {
+        UserData me = signIn("Asha");
+        Intent intent = speedDial(R.id.fab_create_public_meetin);
+        assertEquals("public_event", intent.getStringExtra("public_event"));
+        NewAddEventActivity form = start(NewAddEventActivity.class, intent);
+        assertEquals("CREATE EVENT", ((TextView) form.findViewById(R.id.text_title)).getText().toString());
+        click(form.findViewById(R.id.text_meetin_type));
+        assertTrue(form.getSupportFragmentManager().getFragments().isEmpty());
+        ((EditText) form.findViewById(R.id.edit_event_title)).setText("Open house");
+
+        assertEquals("Save this Public MeetIn'?", saveAndConfirm(form));
+        waitFor(form::isFinishing);
+
+        JsonObject stored = eventsOf(me).get(0).getAsJsonObject();
+        assertEquals(1, stored.get("Type").getAsInt());
+        assertEquals(1, stored.get("EventTemplateType").getAsInt());
+    }
+
+    @Test
+    public void editMeetInFromItsDetailScreenPostsTheEdit() throws Exception {
+        UserData me = signIn("Asha");
+        EventData event = createByApi(me, "Budget sync", 0);
+        EventDetailActivity detail = start(EventDetailActivity.class, new Intent().putExtra("data", event));
+        waitFor(() -> "Budget sync".equals(((TextView) detail.findViewById(R.id.text_event_title)).getText().toString()));
+        shadowOf(detail).clickMenuItem(R.id.menu_edit);
+        Intent edit = shadowOf(detail).getNextStartedActivityForResult().intent;
+        NewAddEventActivity form = start(NewAddEventActivity.class, edit);
+        EditText title = form.findViewById(R.id.edit_event_title);
+        assertEquals("Budget sync", title.getText().toString());
+        title.setText("Budget sync (moved)");
+
+        assertEquals("Update this Private MeetIn'?", saveAndConfirm(form));
+        waitFor(form::isFinishing);
+
+        JsonObject stored = eventsOf(me).get(0).getAsJsonObject();
+        assertEquals("Budget sync (moved)", stored.get("Title").getAsString());
+        assertTrue(stored.has("UpdatedOn"));
+        assertEquals(1, eventsOf(me).size());
+        assertEquals(event.getId(), ((EventData) shadowOf(form).getResultIntent().getSerializableExtra("data")).getId());
+    }
+
+    @Test
+    public void locationOpensTheMapWithTheEventAndItsPlaceSearch() {
+        signIn("Asha");
+        NewAddEventActivity form = start(NewAddEventActivity.class, speedDial(R.id.fab_create_meetin));
+        ((EditText) form.findViewById(R.id.edit_event_title)).setText("Lunch");
+        click(form.findViewById(R.id.edit_event_location));
+        Intent toMap = nextStarted(form);
+        assertTrue(toMap.getSerializableExtra("data") instanceof EventData);
+        MapActivity map = start(MapActivity.class, toMap);
+        assertEquals(View.GONE, map.findViewById(R.id.constraint_permission).getVisibility());
+
+        click(map.findViewById(R.id.line_bg));
+        Intent search = nextStarted(map);
+        assertEquals("com.google.android.libraries.places.widget.AutocompleteActivity", search.getComponent().getClassName());
+        // no point yet (the map has not reported one): confirm returns nothing
+        click(map.findViewById(R.id.button_confirm));
+        assertFalse(map.isFinishing());
+    }
+
+    @Test
+    public void inviteConnectsAndPhoneContacts() throws Exception {
+        UserData me = signIn("Asha");
+        UserData ben = signIn("Ben");
+        connect(ben, me);
+        signIn(me);
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        NewAddEventActivity form = start(NewAddEventActivity.class, speedDial(R.id.fab_create_meetin));
+
+        click(form.findViewById(R.id.image_add));
+        Intent toInvite = nextStarted(form);
+        AddContactActivity invite = start(AddContactActivity.class, toInvite);
+        RecyclerView connects = invite.findViewById(R.id.recycleContacts);
+        waitFor(() -> connects.getAdapter() != null);
+        assertEquals(1, connects.getAdapter().getItemCount());
+        assertEquals("Ben", ((TextView) row(connects, 0).findViewById(R.id.text_name)).getText().toString());
+        click(row(connects, 0).findViewById(R.id.view));
+
+        click(invite.findViewById(R.id.image_add_contact));
+        Intent toPhone = nextStarted(invite);
+        NewContactActivity phone = start(NewContactActivity.class, toPhone);
+        RecyclerView contacts = phone.findViewById(R.id.recycle);
+        waitFor(() -> contacts.getAdapter() != null);
+        assertEquals(2, contacts.getAdapter().getItemCount());
+        click(row(contacts, 0).findViewById(R.id.view));
+        shadowOf(phone).clickMenuItem(R.id.menu_save);
+        shadowOf(invite).receiveResult(toPhone, Activity.RESULT_OK, shadowOf(phone).getResultIntent());
+        assertEquals(2, connects.getAdapter().getItemCount());
+        click(invite.findViewById(R.id.button_confirm));
+        shadowOf(form).receiveResult(toInvite, Activity.RESULT_OK, shadowOf(invite).getResultIntent());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.image_first).getVisibility());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.image_second).getVisibility());
+
+        ((EditText) form.findViewById(R.id.edit_event_title)).setText("Kick-off");
+        saveAndConfirm(form);
+        waitFor(form::isFinishing);
+
+        JsonArray invitees = eventsOf(me).get(0).getAsJsonObject().getAsJsonArray("_invitees");
+        assertEquals(2, invitees.size());
+        JsonObject carl = invitees.get(0).getAsJsonObject(), benInvite = invitees.get(1).getAsJsonObject();
+        assertEquals("5551234567", carl.get("Mobile").getAsString());
+        assertTrue(carl.get("InviteeId").isJsonNull());
+        assertEquals(ben.getProfileData().getUserId(), benInvite.get("InviteeId").getAsString());
+    }
+}
