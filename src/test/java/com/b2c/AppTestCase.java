@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,10 +17,10 @@ import com.google.gson.JsonObject;
 import com.b2c.stub.ApiServer;
 
 import androidx.core.content.FileProvider;
-import androidx.work.Configuration;
+import androidx.work.WorkManagerInitializer;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.karumi.dexter.Dexter;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -51,22 +54,33 @@ public abstract class AppTestCase {
     }
 
     /**
-     * What Android does when the app's process starts and Robolectric does not: the manifest's
-     * start-up providers run (WorkManager's initializer, Picasso's context), for this test's
-     * application. The plan answers "not paid" again unless the test sets it.
+     * What Android does when the app's process starts and Robolectric does not: the process gets its
+     * name, library singletons start afresh (Dexter's, WorkManager's, FileProvider's roots), and the
+     * manifest's start-up providers run (WorkManager's initializer, Picasso's context), for this
+     * test's application. The plan answers "not paid" again unless the test sets it.
      */
     @Before
-    public void startLikeAndroid() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Configuration configuration = new Configuration.Builder().build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+    public void startLikeAndroid() throws ReflectiveOperationException {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().processName = app.getPackageName();
+        clearStatic(Dexter.class, "instance");
+        clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
+        clearStatic(WorkManagerImpl.class, "sDefaultInstance");
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
+        new WorkManagerInitializer().create(app);
         Robolectric.setupContentProvider(PicassoProvider.class, "com.b2c.com.squareup.picasso");
-        // FileProvider keeps each authority's roots from the first application; each test has its own files
-        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
         api.setPlanPaid(false);
         api.setPlanExpiringToday(false);
+    }
+
+    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    private static void clearStatic(Class<?> owner, String name) throws ReflectiveOperationException {
+        field(owner, name).set(null, null);
     }
 
     /** Lets the main looper run (Retrofit posts its callbacks there) until the condition holds. */

@@ -34,17 +34,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.leinardi.android.speeddial.FabWithLabelView;
 import com.leinardi.android.speeddial.SpeedDialView;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
-import androidx.work.WorkManagerInitializer;
-import androidx.work.impl.WorkManagerImpl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -54,24 +49,6 @@ import java.time.format.DateTimeFormatter;
 
 /** What the create/edit tests share: the home speed dial, dialogs, a second user's calls, the phone's contacts. */
 abstract class CreateTestCase extends AppTestCase {
-
-    /**
-     * Android creates the manifest's providers when the process starts (Picasso's, and androidx.startup's,
-     * which runs WorkManager's initializer); Robolectric creates them only on first use, and keeps
-     * WorkManager's singleton from the previous test's application. Android names the default process
-     * after the package (WorkManager runs work at once only there); Robolectric leaves the name unset.
-     */
-    @Before
-    public void startProviders() throws ReflectiveOperationException {
-        RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
-            Field field = WorkManagerImpl.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        new WorkManagerInitializer().create(RuntimeEnvironment.getApplication());
-    }
 
     /** Opens the home speed dial, taps the action and returns the Intent home started. */
     static Intent speedDial(int actionId) {
