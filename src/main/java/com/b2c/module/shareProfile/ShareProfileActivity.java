@@ -110,9 +110,7 @@ public class ShareProfileActivity extends AppCompatActivity implements AppConsta
         if (getIntent().hasExtra("event_data")) {
 
             textToolbarTitle.setText(getString(R.string.share_hangout));
-            // The cast needs the sender to put a SpannableString. Any other CharSequence type
-            // throws ClassCastException.
-            final SpannableString mEventData = (SpannableString) getIntent().getCharSequenceExtra("event_data");
+            final CharSequence mEventData = getIntent().getCharSequenceExtra("event_data");
             editMessage.setText( mEventData,TextView.BufferType.SPANNABLE);
             editMessage.setEnabled(false);
             group.setVisibility(View.GONE);
