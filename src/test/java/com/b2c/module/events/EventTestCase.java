@@ -1,11 +1,28 @@
 package com.b2c.module.events;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.b2c.AppTestCase;
 import com.b2c.model.user.UserData;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -20,6 +37,16 @@ abstract class EventTestCase extends AppTestCase {
     /** Another verified user, signed in on their own phone: the UserData with AuthToken. */
     static JsonObject someone(String name) {
         return api.addVerifiedUser(name, "+91", uniqueMobile(), "secret1");
+    }
+
+    /** The signed-in user of this phone as a caller of the API stand-in. */
+    static JsonObject caller(UserData user) {
+        JsonObject token = new JsonObject();
+        token.addProperty("Token", user.getAuthData().getToken());
+        JsonObject me = new JsonObject();
+        me.addProperty("Id", user.getId());
+        me.add("AuthToken", token);
+        return me;
     }
 
     /** Calls the API stand-in as that user; the answer's Data. */
@@ -40,14 +67,18 @@ abstract class EventTestCase extends AppTestCase {
 
     /** A meeting tomorrow 10:00-11:00 of the template type (0 MeetIn, 2 No-MeetIn Day, 3 reminder) with the invitees. */
     static JsonObject meeting(JsonObject organiser, String title, int templateType, UserData... invitees) {
+        return meeting(organiser, title, templateType, LocalDate.now().plusDays(1), "10:00", "11:00", invitees);
+    }
+
+    static JsonObject meeting(JsonObject organiser, String title, int templateType, LocalDate day, String from, String to, UserData... invitees) {
         JsonObject body = new JsonObject();
         body.addProperty("Title", title);
         body.addProperty("Description", "Agenda for " + title);
         body.addProperty("MeetInLink", "https://meet.example/" + title.length());
         body.addProperty("EventTemplateType", templateType);
-        body.addProperty("StartDate", LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("MM-dd-yyyy")));
-        body.addProperty("StartTime", "10:00");
-        body.addProperty("EndTime", "11:00");
+        body.addProperty("StartDate", day.format(DateTimeFormatter.ofPattern("MM-dd-yyyy")));
+        body.addProperty("StartTime", from);
+        body.addProperty("EndTime", to);
         JsonArray list = new JsonArray();
         for (UserData invitee : invitees) {
             JsonObject entry = new JsonObject();
@@ -56,6 +87,48 @@ abstract class EventTestCase extends AppTestCase {
         }
         body.add("Invitees", list);
         return call(organiser, "Events", body).getAsJsonObject().getAsJsonObject("Data");
+    }
+
+    /** Waits until the activity shows the text in the view (a detail screen shows the title once the event has come). */
+    static void waitForText(Activity activity, int viewId, String text) {
+        waitFor(() -> activity.findViewById(viewId) != null && text.equals(((TextView) activity.findViewById(viewId)).getText().toString()));
+    }
+
+    /** Picks the option with this label in the option sheet the activity shows. */
+    static void pickOption(FragmentActivity activity, String label) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                View row = withText(((DialogFragment) f).getDialog().getWindow().getDecorView(), label);
+                if (row != null) {
+                    click(row);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no option " + label);
+    }
+
+    /** Confirms the latest alert dialog with its button. */
+    static void confirmDialog(int buttonId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().findViewById(buttonId));
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String clipboardText() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     /** The stored event with this id, as the server keeps it. */

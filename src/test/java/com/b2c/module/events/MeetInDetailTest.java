@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.b2c.R;
@@ -33,8 +32,7 @@ public class MeetInDetailTest extends EventTestCase {
         assertEquals(EventDetailActivity.class.getName(), next.getComponent().getClassName());
 
         EventDetailActivity detail = start(EventDetailActivity.class, next);
-        waitFor(() -> detail.findViewById(R.id.constraint_data) != null && detail.findViewById(R.id.constraint_data).getVisibility() == View.VISIBLE);
-        assertEquals("Budget review", ((TextView) detail.findViewById(R.id.text_event_title)).getText().toString());
+        waitForText(detail, R.id.text_event_title, "Budget review");
 
         click(detail.findViewById(R.id.contraint_going));
         waitFor(() -> rsvpOf(meeting.get("Id").getAsString(), bea.getId()) == 2);
