@@ -367,9 +367,12 @@ final class EventApi {
         return o;
     }
 
-    /** Notifies the users mentioned as <username:Name, id:Id> in a text. */
+    /** Notifies the users mentioned as <username:Name, id:ProfileUrlPath> in a text (the app writes the profile path; a user id works too). */
     static void mentions(Store st, String text, String me, String category, String path, String what) {
         Matcher m = MENTION.matcher(String.valueOf(text));
-        while (m.find()) st.notify(m.group(2).trim(), me, category, st.name(me) + what, path);
+        while (m.find()) {
+            JsonObject u = st.user(m.group(2).trim());
+            if (u != null) st.notify(uid(u), me, category, st.name(me) + what, path);
+        }
     }
 }
