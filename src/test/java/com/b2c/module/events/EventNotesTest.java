@@ -56,6 +56,37 @@ public class EventNotesTest extends EventTestCase {
         assertTrue(mentioned(ann.get("Id").getAsString()));
     }
 
+    @Test
+    public void writerEditsANoteKeepingItsMentionThenDeletesIt() {
+        UserData bea = signIn("Bea");
+        JsonObject ann = someone("Ann");
+        JsonObject meeting = meeting(ann, "Launch plan", 0, bea);
+        String annPath = ann.getAsJsonObject("Profile").get("ProfileUrlPath").getAsString();
+        JsonObject body = new JsonObject();
+        body.addProperty("EventId", meeting.get("Id").getAsString());
+        body.addProperty("Comments", "<username:Ann, id:" + annPath + "> send the deck");
+        body.addProperty("NotesType", 1);
+        call(caller(bea), "Events/Notes", body);
+        EventDetailActivity detail = openNotesTab(meeting);
+        RecyclerView notes = detail.findViewById(R.id.recycle_past_notes);
+        waitFor(() -> notes.getChildCount() == 1);
+
+        click(row(notes).findViewById(R.id.text_edit));
+        Intent toEdit = nextStarted(detail);
+        AddNoteActivity note = start(AddNoteActivity.class, toEdit);
+        EditText editor = (EditText) find(note.findViewById(R.id.edit_add_note), MentionsEditText.class);
+        editor.getText().append(" by Friday");
+        shadowOf(note).clickMenuItem(R.id.menu_save);
+        shadowOf(detail).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(note).getResultIntent());
+        waitFor(() -> noteOf(meeting).get("Comments").getAsString().endsWith("by Friday"));
+        assertEquals("<username:Ann, id:" + annPath + "> send the deck by Friday", noteOf(meeting).get("Comments").getAsString());
+
+        click(row(notes).findViewById(R.id.text_delete));
+        pickOption(detail, "Yes");
+        waitFor(() -> noteOf(meeting) == null);
+        waitFor(() -> notes.getAdapter().getItemCount() == 0);
+    }
+
     static EventDetailActivity openNotesTab(JsonObject meeting) {
         EventDetailActivity detail = start(EventDetailActivity.class,
                 new Intent().putExtra("deeplink_data", meeting.get("EventUrlPath").getAsString()));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.b2c.AppTestCase;
 import com.b2c.model.user.UserData;
@@ -28,6 +29,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -94,12 +96,19 @@ abstract class EventTestCase extends AppTestCase {
         waitFor(() -> activity.findViewById(viewId) != null && text.equals(((TextView) activity.findViewById(viewId)).getText().toString()));
     }
 
-    /** Picks the option with this label in the option sheet the activity shows. */
+    /** The first row of the list once it has finished animating a change (the old row leaves then). */
+    static View row(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** Picks the row with this label in the option or invitee sheet the activity shows. */
     static void pickOption(FragmentActivity activity, String label) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
                 View row = withText(((DialogFragment) f).getDialog().getWindow().getDecorView(), label);
+                while (row != null && !row.hasOnClickListeners()) row = (View) row.getParent();
                 if (row != null) {
                     click(row);
                     return;
