@@ -29,6 +29,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -62,6 +63,27 @@ abstract class EventTestCase extends AppTestCase {
             JsonObject json = new JsonParser().parse(answer).getAsJsonObject();
             if (!json.get("Status").getAsBoolean()) throw new AssertionError(answer);
             return json.get("Data");
+        } catch (java.io.IOException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The organiser adds a file to the meeting, as the add-event screen uploads it (multipart POST UserMedia). */
+    static void addMedia(JsonObject organiser, String eventId, String fileName, String contentType, byte[] bytes) {
+        String boundary = "----media" + System.nanoTime();
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        String head = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"EventId\"\r\n\r\n" + eventId + "\r\n"
+                + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName + "\"\r\nContent-Type: " + contentType + "\r\n\r\n";
+        body.writeBytes(head.getBytes(StandardCharsets.UTF_8));
+        body.writeBytes(bytes);
+        body.writeBytes(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        try {
+            HttpRequest request = HttpRequest.newBuilder(URI.create("http://" + api.host() + "/B2CApiProd/api/UserMedia"))
+                    .header("Authorization", "Bearer " + organiser.getAsJsonObject("AuthToken").get("Token").getAsString())
+                    .header("Content-Type", "multipart/form-data; boundary=" + boundary)
+                    .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build();
+            String answer = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+            if (!answer.contains("\"Status\":true")) throw new AssertionError(answer);
         } catch (java.io.IOException | InterruptedException e) {
             throw new AssertionError(e);
         }
