@@ -59,6 +59,7 @@ final class EventApi {
         api.route("POST", "Events/delete/{}", r -> {
             JsonObject e = need(st.event(r.p(0)), "Meeting");
             if (!r.me().equals(s(e, "CreatedBy"))) throw err("Only the organiser can delete this meeting.");
+            if (bool(e, "IsDeleted")) throw err("This meeting has been deleted.");
             e.addProperty("IsDeleted", true);
             String text = s(r.user, "Name") + " cancelled '" + s(e, "Title") + "'";
             st.track(s(e, "Id"), r.me(), text);

@@ -36,6 +36,10 @@ public class MeetInDetailTest extends EventTestCase {
 
         click(detail.findViewById(R.id.contraint_going));
         waitFor(() -> rsvpOf(meeting.get("Id").getAsString(), bea.getId()) == 2);
+        waitForText(detail, R.id.text_going_label, "Going (1)");
+
+        click(detail.findViewById(R.id.image_copy_desc));
+        assertEquals("Agenda for Budget review", clipboardText());
 
         click(detail.findViewById(R.id.constraint_share));
         Intent share = nextStarted(detail);
