@@ -7,14 +7,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.b2c.R;
 import com.b2c.model.user.UserData;
 import com.b2c.module.events.activities.EventDetailActivity;
+import com.b2c.module.intro.activity.SplashActivity;
 import com.b2c.module.mom.MoMActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
 
@@ -23,7 +29,7 @@ public class FollowUpTest extends EventTestCase {
     @Test
     public void organiserCreatesAFollowUpOfYesterdaysMeetIn() {
         UserData ann = signIn("Ann");
-        UserData bea = new com.google.gson.Gson().fromJson(someone("Bea"), UserData.class);
+        UserData bea = new Gson().fromJson(someone("Bea"), UserData.class);
         JsonObject meeting = meeting(caller(ann), "Quarterly review", 0, LocalDate.now().minusDays(1), "10:00", "11:00", bea);
         EventDetailActivity detail = start(EventDetailActivity.class,
                 new Intent().putExtra("deeplink_data", meeting.get("EventUrlPath").getAsString()));
@@ -48,5 +54,24 @@ public class FollowUpTest extends EventTestCase {
 
         shadowOf(detail).receiveResult(toFollowUp, Activity.RESULT_OK, shadowOf(followUp).getResultIntent());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.text_child_link).getVisibility());
+    }
+
+    @Test
+    public void theFollowUpPushOpensTheFormFilledFromTheMeetInWithItsNotes() {
+        UserData ann = signIn("Ann");
+        JsonObject meeting = meeting(caller(ann), "Quarterly review", 0, LocalDate.now().minusDays(1), "10:00", "11:00");
+        JsonObject note = new JsonObject();
+        note.addProperty("EventId", meeting.get("Id").getAsString());
+        note.addProperty("Comments", "Budget approved");
+        call(caller(ann), "Events/Notes", note);
+
+        Intent tap = new Intent(Intent.ACTION_MAIN).putExtra("targetOperation", "Event_MoM")
+                .putExtra("targetId", meeting.get("EventUrlPath").getAsString());
+        Intent next = nextStarted(Robolectric.buildActivity(SplashActivity.class, tap).setup().get());
+        MoMActivity followUp = start(MoMActivity.class, next);
+        waitForText(followUp, R.id.edit_event_title, "Quarterly review");
+        RecyclerView notes = followUp.findViewById(R.id.recycle_past_notes);
+        waitFor(() -> notes.getAdapter() != null && notes.getAdapter().getItemCount() == 1);
+        assertEquals("Budget approved", ((TextView) row(notes).findViewById(R.id.text_notes)).getText().toString().trim());
     }
 }
