@@ -67,6 +67,7 @@ final class EventApi {
         api.route("POST", "Events/delete/{}", r -> {
             JsonObject e = need(st.event(r.p(0)), "Meeting");
             if (!r.me().equals(s(e, "CreatedBy"))) throw err("Only the organiser can delete this meeting.");
+            if (bool(e, "IsDeleted")) throw err("This meeting has been deleted.");
             e.addProperty("IsDeleted", true);
             String text = s(r.user, "Name") + " cancelled '" + s(e, "Title") + "'";
             st.track(s(e, "Id"), r.me(), text);
@@ -377,9 +378,12 @@ final class EventApi {
         return o;
     }
 
-    /** Notifies the users mentioned as <username:Name, id:Id> in a text. */
+    /** Notifies the users mentioned as <username:Name, id:ProfileUrlPath> in a text (the app writes the profile path; a user id works too). */
     static void mentions(Store st, String text, String me, String category, String path, String what) {
         Matcher m = MENTION.matcher(String.valueOf(text));
-        while (m.find()) st.notify(m.group(2).trim(), me, category, st.name(me) + what, path);
+        while (m.find()) {
+            JsonObject u = st.user(m.group(2).trim());
+            if (u != null) st.notify(uid(u), me, category, st.name(me) + what, path);
+        }
     }
 }
