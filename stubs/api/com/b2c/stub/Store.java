@@ -300,11 +300,11 @@ final class Store {
         }
         v.addProperty("ProfileCompletionPercentage", have * 100 / (fields.length + 1));
         v.addProperty("ConnectCount", connectIds(id).size());
+        v.addProperty("CalendarShareType", calendarShareType.getOrDefault(id, 0));
         if (viewer != null && !viewer.equals(id)) {
             JsonObject rel = connectUser(u, viewer);
             for (String k : new String[]{"MutualConnectCount", "RequestType", "RequestTypeText", "Status", "StatusText",
                     "ActionTakenBy", "ConnectTags", "IsCalendarSharing", "CalendarSharedBy"}) v.add(k, rel.get(k));
-            v.addProperty("CalendarShareType", calendarShareType.getOrDefault(id, 0));
             JsonObject mine = users.get(viewer).getAsJsonObject("Profile");
             v.addProperty("IsSameForteObjective", overlap(mine, p, "Fortes") + overlap(mine, p, "Objectives") > 0);
         }
@@ -391,7 +391,9 @@ final class Store {
     /** A notification for one user, what the news feed shows. Category (FeedCategoryEnum): Connect, UserProfile, Event, or Task. */
     void notify(String to, String actor, String category, String feed, String entityPath) {
         if (to == null || to.equals(actor) || !users.containsKey(to)) return;
-        notifications.add(o("Id", id(), "_to", to, "Category", category, "NotificationFeed", feed, "NotificationDate", now(),
+        // the feed reads this date with milliseconds
+        String date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
+        notifications.add(o("Id", id(), "_to", to, "Category", category, "NotificationFeed", feed, "NotificationDate", date,
                 "EntityUrlPath", entityPath, "UserNotificationData", brief(actor), "Organiser", brief(actor), "ClubbedUserData", null));
     }
 
