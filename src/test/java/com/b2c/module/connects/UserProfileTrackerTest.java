@@ -28,7 +28,7 @@ public class UserProfileTrackerTest extends PeopleTestCase {
         JsonObject other = person("Kiran");
         UserData me = signIn("Latika");
         connectWith(other, me);
-        JsonObject event = post(token(other), "Events", "{\"Title\":\"Budget review\",\"StartDate\":\"01-15-2027\",\"StartTime\":\"10:00\","
+        JsonObject event = post(token(other), "Events", "{\"Title\":\"Budget review\",\"EventTemplateType\":0,\"StartDate\":\"01-15-2027\",\"StartTime\":\"10:00\",\"EndTime\":\"11:00\","
                 + "\"Invitees\":[{\"InviteeId\":\"" + me.getId() + "\"}]}").getAsJsonObject("Data").getAsJsonObject("Data");
 
         UserProfileTrackerActivity tracker = openFromConnectsRow("User Activity History");
