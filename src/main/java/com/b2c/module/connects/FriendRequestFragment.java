@@ -116,6 +116,9 @@ public class FriendRequestFragment extends Fragment implements AppConstants {
         if (userDataArrayList.size() == 0) {
             imagePh.setVisibility(View.VISIBLE);
             recycle.setVisibility(View.GONE);
+        } else {
+            // a refetch in onResume may fill a list that was empty before
+            showPlaceHolder(false, true);
         }
         adapter = new FreindRequestAdapter(this, userDataArrayList);
         recycle.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -24,9 +24,16 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.b2c.module.home.NewHomeActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 public class UserProfileTest extends PeopleTestCase {
 
@@ -44,6 +51,31 @@ public class UserProfileTest extends PeopleTestCase {
         waitFor(() -> profile.findViewById(R.id.constraint_view_my_schedule).getVisibility() == View.VISIBLE);
         assertEquals(1, connect(me.getId(), id(asker)).get("Status").getAsInt());
         assertTrue(MyApplication.getInstance().isUpdated());
+    }
+
+    @Test
+    public void aConnectMadeOnAProfileShowsInTheConnectsTabOnReturn() {
+        JsonObject asker = person("Xena");
+        UserData me = signIn("Yash");
+        ask(token(asker), me.getId());
+        ActivityController<NewHomeActivity> home = Robolectric.buildActivity(NewHomeActivity.class, new Intent()).setup();
+        ((BottomNavigationView) home.get().findViewById(R.id.bottom_naviagation)).setSelectedItemId(R.id.nav_connects);
+        waitFor(() -> home.get().findViewById(R.id.image_ph) != null && home.get().findViewById(R.id.image_ph).getVisibility() == View.VISIBLE);
+
+        // a notification or a search opens the profile by its path while the Connects tab waits behind
+        home.pause().stop();
+        Intent intent = new Intent(MyApplication.getInstance(), UserProfileActivity.class).putExtra("deeplink_data", path(asker));
+        UserProfileActivity profile = start(UserProfileActivity.class, intent);
+        View accept = profile.findViewById(R.id.contsraint_accept);
+        waitFor(() -> accept.getVisibility() == View.VISIBLE);
+        click(accept);
+        waitFor(() -> MyApplication.getInstance().isUpdated());
+        profile.finish();
+        home.restart().resume();
+
+        RecyclerView list = home.get().findViewById(R.id.recycle);
+        waitFor(() -> rowTexts(list, R.id.text_name).equals(List.of("Xena")));
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     @Test
