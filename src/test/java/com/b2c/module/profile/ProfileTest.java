@@ -3,6 +3,8 @@ package com.b2c.module.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -16,10 +18,12 @@ import com.b2c.R;
 import com.b2c.model.profile.MediaData;
 import com.b2c.model.user.UserData;
 import com.b2c.module.connects.PeopleTestCase;
+import com.b2c.module.premium.PaymentWebViewActivity;
 import com.b2c.module.profile.activity.MyQrCodeActivity;
 import com.b2c.module.profile.activity.VideoActivity;
 import com.b2c.module.profile.fragments.ProfileFragment;
 import com.b2c.module.profile.fragments.ProfileOneFragment;
+import com.b2c.module.task.TaskDashboard;
 import com.b2c.util.ImageZoomActivity;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -50,6 +54,9 @@ public class ProfileTest extends PeopleTestCase {
         assertEquals("Design", ((Chip) ((ChipGroup) view.findViewById(R.id.chip_group_forte)).getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, view.findViewById(R.id.constraint_objective_placeholder).getVisibility());
         assertEquals(2, ((ViewPager) view.findViewById(R.id.container)).getAdapter().getCount());
+        click(view.findViewById(R.id.button_copy_link));
+        ClipboardManager clipboard = (ClipboardManager) tab.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text(view, R.id.text_profile_url), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         click(page(tab, "Image").getView().findViewById(R.id.image_view));
         Intent zoom = nextStarted(tab.requireActivity());
@@ -108,6 +115,24 @@ public class ProfileTest extends PeopleTestCase {
         ImageView image = code.findViewById(R.id.image_qr_code);
         // the code the stand-in serves, fitted to the 240 dp view (the placeholder is 24 pixels)
         waitFor(() -> ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 240);
+    }
+
+    @Test
+    public void taskFromTheProfileMenuChecksThePlan() {
+        signIn("Wamiqa");
+        ProfileFragment tab = openTab(R.id.nav_profile);
+        waitFor(() -> ((TextView) tab.getView().findViewById(R.id.text_name)).length() > 0);
+        tab.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more));
+        pickOption(tab.requireActivity().getSupportFragmentManager(), "Task");
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(tab.requireActivity())) != null);
+        assertEquals(PaymentWebViewActivity.class.getName(), next[0].getComponent().getClassName());
+
+        api.setPlanPaid(true);
+        tab.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more));
+        pickOption(tab.requireActivity().getSupportFragmentManager(), "Task");
+        waitFor(() -> (next[0] = nextStarted(tab.requireActivity())) != null);
+        assertEquals(TaskDashboard.class.getName(), next[0].getComponent().getClassName());
     }
 
     private static String text(View root, int id) {
