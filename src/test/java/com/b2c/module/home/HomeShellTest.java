@@ -39,7 +39,9 @@ public class HomeShellTest extends AppTestCase {
         for (int i = 0; i < tabs.length; i++) {
             View tab = nav.findViewById(tabs[i]);
             click(tab);
-            waitFor(() -> true);
+            // the tab's own calls answer before the next tab replaces it, as a user's tap would wait
+            long settled = System.currentTimeMillis() + 500;
+            waitFor(() -> System.currentTimeMillis() > settled);
             assertEquals(fragments[i], shown(home).getClass());
             assertEquals(labels[i], title.getText().toString());
         }
