@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -25,16 +26,21 @@ import com.b2c.module.addEvents.activities.MapActivity;
 import com.b2c.module.addEvents.activities.NewAddEventActivity;
 import com.b2c.module.addEvents.contact.NewContactActivity;
 import com.b2c.module.events.activities.EventDetailActivity;
+import com.b2c.module.user.GeocoderStandIn;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Locale;
 
 public class CreateMeetInTest extends CreateTestCase {
 
@@ -128,22 +134,54 @@ public class CreateMeetInTest extends CreateTestCase {
     }
 
     @Test
-    public void locationOpensTheMapWithTheEventAndItsPlaceSearch() {
-        signIn("Asha");
-        NewAddEventActivity form = start(NewAddEventActivity.class, speedDial(R.id.fab_create_meetin));
-        ((EditText) form.findViewById(R.id.edit_event_title)).setText("Lunch");
-        click(form.findViewById(R.id.edit_event_location));
-        Intent toMap = nextStarted(form);
-        assertTrue(toMap.getSerializableExtra("data") instanceof EventData);
-        MapActivity map = start(MapActivity.class, toMap);
-        assertEquals(View.GONE, map.findViewById(R.id.constraint_permission).getVisibility());
+    @Config(shadows = GeocoderStandIn.class)
+    public void placePickedOnTheMapIsSavedWithTheMeetIn() throws Exception {
+        UserData me = signIn("Asha");
+        EventData event = createByApi(me, "Lunch", 0);
+        call(me, "Events/Edit", "{\"Id\":\"" + event.getId() + "\",\"Lat\":12.9763,\"Lng\":77.5929,\"Address\":\"Cubbon Park\"}");
+        EventDetailActivity detail = start(EventDetailActivity.class, new Intent().putExtra("data", event));
+        waitFor(() -> "Lunch".equals(((TextView) detail.findViewById(R.id.text_event_title)).getText().toString()));
+        shadowOf(detail).clickMenuItem(R.id.menu_edit);
+        NewAddEventActivity form = start(NewAddEventActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        TextView location = form.findViewById(R.id.edit_event_location);
+        assertEquals("Cubbon Park", location.getText().toString());
 
+        // the map opens on the stored point, its address from the geocoding service
+        GeocoderStandIn.address = address("Cubbon Park, Kasturba Road, Bengaluru");
+        click(location);
+        Intent toMap = nextStarted(form);
+        MapActivity map = start(MapActivity.class, toMap);
+        TextView shown = map.findViewById(R.id.text_address);
+        assertEquals("Cubbon Park, Kasturba Road, Bengaluru", shown.getText().toString());
+
+        // a place picked in the search moves the camera there; when it idles, that point is the pick
+        GeocoderStandIn.address = address("1 MG Road, Bengaluru");
         click(map.findViewById(R.id.line_bg));
         Intent search = nextStarted(map);
-        assertEquals("com.google.android.libraries.places.widget.AutocompleteActivity", search.getComponent().getClassName());
-        // no point yet (the map has not reported one): confirm returns nothing
+        assertEquals(AutocompleteActivity.class.getName(), search.getComponent().getClassName());
+        shadowOf(map).receiveResult(search, Activity.RESULT_OK,
+                new Intent().putExtra("place_name", "MG Road").putExtra("place_lat_lng", new LatLng(12.9756, 77.6066)));
+        waitFor(() -> true);
+        assertEquals("1 MG Road, Bengaluru", shown.getText().toString());
         click(map.findViewById(R.id.button_confirm));
-        assertFalse(map.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+
+        shadowOf(form).receiveResult(toMap, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        assertEquals("1 MG Road, Bengaluru", location.getText().toString());
+        assertEquals("Update this Private MeetIn'?", saveAndConfirm(form));
+        waitFor(form::isFinishing);
+
+        JsonObject stored = storedEvent(event.getId());
+        assertEquals("1 MG Road, Bengaluru", stored.get("Address").getAsString());
+        assertEquals(12.9756, stored.get("Lat").getAsDouble(), 1e-9);
+        assertEquals(77.6066, stored.get("Lng").getAsDouble(), 1e-9);
+        assertEquals("Lunch", stored.get("Title").getAsString());
+    }
+
+    private static Address address(String line) {
+        Address address = new Address(Locale.getDefault());
+        address.setAddressLine(0, line);
+        return address;
     }
 
     @Test

@@ -16,7 +16,7 @@ import java.util.List;
 @Implements(Geocoder.class)
 public class GeocoderStandIn {
 
-    static Address address;
+    public static Address address;
 
     @Implementation
     protected static boolean isPresent() {
