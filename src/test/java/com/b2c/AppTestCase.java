@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.b2c.http.DataManager;
 import com.b2c.model.user.UserData;
 import com.b2c.util.AppPreference;
 import com.google.gson.Gson;
@@ -21,7 +22,11 @@ import androidx.work.WorkManagerInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.karumi.dexter.Dexter;
+
+import butterknife.internal.DebouncingOnClickListener;
 import com.squareup.picasso.PicassoProvider;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,7 +60,8 @@ public abstract class AppTestCase {
 
     /**
      * What Android does when the app's process starts and Robolectric does not: the process gets its
-     * name, library singletons start afresh (Dexter's, WorkManager's, FileProvider's roots), and the
+     * name, library singletons start afresh (Dexter's, WorkManager's, FileProvider's roots, ButterKnife's
+     * click debounce, whose re-enabling post a previous test may have left queued), and the
      * manifest's start-up providers run (WorkManager's initializer, Picasso's context), for this
      * test's application. The plan answers "not paid" again unless the test sets it.
      */
@@ -64,6 +70,7 @@ public abstract class AppTestCase {
         Application app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().processName = app.getPackageName();
         clearStatic(Dexter.class, "instance");
+        field(DebouncingOnClickListener.class, "enabled").set(null, true);
         clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
         clearStatic(WorkManagerImpl.class, "sDefaultInstance");
         ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
@@ -83,18 +90,29 @@ public abstract class AppTestCase {
         field(owner, name).set(null, null);
     }
 
-    /** Lets the main looper run (Retrofit posts its callbacks there) until the condition holds. */
+    /**
+     * Lets the main looper run (Retrofit posts its callbacks there) until the condition holds, then
+     * until the app's calls still under way have answered, as a user would wait before the next tap.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+        while (!condition.getAsBoolean() || callsUnderWay() > 0) {
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int callsUnderWay() {
+        try {
+            return ((OkHttpClient) field(DataManager.class, "okHttpClient").get(DataManager.getInstance())).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
