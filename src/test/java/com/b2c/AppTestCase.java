@@ -13,7 +13,9 @@ import com.b2c.http.DataManager;
 import com.b2c.model.user.UserData;
 import com.b2c.util.AppPreference;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.b2c.stub.ApiServer;
 
@@ -35,7 +37,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -61,7 +69,7 @@ public abstract class AppTestCase {
     /**
      * What Android does when the app's process starts and Robolectric does not: the process gets its
      * name, library singletons start afresh (Dexter's, WorkManager's, FileProvider's roots, ButterKnife's
-     * click debounce, whose re-enabling post a previous test may have left queued), and the
+     * click debounce and the snackbar queue, whose pending posts a previous test may have left), and the
      * manifest's start-up providers run (WorkManager's initializer, Picasso's context), for this
      * test's application. The plan answers "not paid" again unless the test sets it.
      */
@@ -71,6 +79,7 @@ public abstract class AppTestCase {
         app.getApplicationInfo().processName = app.getPackageName();
         clearStatic(Dexter.class, "instance");
         field(DebouncingOnClickListener.class, "enabled").set(null, true);
+        clearStatic(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager");
         clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
         clearStatic(WorkManagerImpl.class, "sDefaultInstance");
         ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
@@ -144,6 +153,32 @@ public abstract class AppTestCase {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Calls the API stand-in as another user's phone would (bearer token, JSON body or none) and
+     * returns the answer's Data; an answer with Status false fails the test.
+     */
+    protected static JsonElement call(String token, String method, String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://" + api.host() + "/B2CApiProd/api/" + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "Bearer " + token);
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                JsonObject reply = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                if (!reply.get("Status").getAsBoolean()) throw new AssertionError(reply.toString());
+                return reply.get("Data");
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The next activity the given one started, or null. */

@@ -20,7 +20,6 @@ import com.b2c.model.user.UserData;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,20 +51,8 @@ abstract class EventTestCase extends AppTestCase {
         return me;
     }
 
-    /** Calls the API stand-in as that user; the answer's Data. */
     static JsonElement call(JsonObject user, String path, JsonObject body) {
-        try {
-            HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://" + api.host() + "/B2CApiProd/api/" + path))
-                    .header("Authorization", "Bearer " + user.getAsJsonObject("AuthToken").get("Token").getAsString())
-                    .header("Content-Type", "application/json");
-            request = body == null ? request.GET() : request.POST(HttpRequest.BodyPublishers.ofString(body.toString()));
-            String answer = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
-            JsonObject json = new JsonParser().parse(answer).getAsJsonObject();
-            if (!json.get("Status").getAsBoolean()) throw new AssertionError(answer);
-            return json.get("Data");
-        } catch (java.io.IOException | InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        return call(user.getAsJsonObject("AuthToken").get("Token").getAsString(), body == null ? "GET" : "POST", path, body == null ? null : body.toString());
     }
 
     /** The organiser adds a file to the meeting, as the add-event screen uploads it (multipart POST UserMedia). */

@@ -23,11 +23,6 @@ import com.google.gson.Gson;
 import org.junit.After;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -40,27 +35,8 @@ public abstract class TaskTestCase extends AppTestCase {
         api.setPlanPaid(false);
     }
 
-    /** Calls the API stand-in as the given user and returns the answer's "Data". */
     protected static JsonElement call(UserData as, String method, String path, JsonObject body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://" + api.host() + "/B2CApiProd/api/" + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", "bearer " + as.getAuthData().getToken());
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                JsonObject answer = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-                if (!answer.get("Status").getAsBoolean()) throw new AssertionError(answer.toString());
-                return answer.get("Data");
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return call(as.getAuthData().getToken(), method, path, body == null ? null : body.toString());
     }
 
     /** Adds a task of the user's own, due the given number of days from today, as the app would post it. */

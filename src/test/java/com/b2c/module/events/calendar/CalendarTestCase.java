@@ -14,18 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.b2c.AppTestCase;
 import com.b2c.model.user.UserData;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -45,29 +38,6 @@ abstract class CalendarTestCase extends AppTestCase {
 
     static String token(JsonObject user) {
         return user.getAsJsonObject("AuthToken").get("Token").getAsString();
-    }
-
-    /** Calls the API stand-in as the holder of the token; answers the "Data" of the reply. */
-    static JsonElement call(String token, String method, String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://" + api.host() + "/B2CApiProd/api/" + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", "Bearer " + token);
-            if (json != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                JsonObject reply = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                if (!reply.get("Status").getAsBoolean()) throw new AssertionError(reply.toString());
-                return reply.get("Data");
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Taps the view that shows the text (or the clickable row around it); false when none shows it. */
