@@ -80,7 +80,7 @@ public class FriendRequestTest extends PeopleTestCase {
 
         FriendRequestFragment tab = openTab(R.id.nav_connects);
         RecyclerView list = showFilter(tab, "Received", "Jai");
-        post(token(asker), "Connects/CancelSentRequest/" + me.getId(), "");
+        post(token(asker), "Connects/CancelSentRequest/" + me.getId(), null);
         click(list.getChildAt(0).findViewById(R.id.image_accept));
         waitFor(() -> snackbarText(tab.requireActivity()) != null);
         assertEquals("There is no request from this user.", snackbarText(tab.requireActivity()));

@@ -19,8 +19,8 @@ import com.b2c.dialog.OptionDialog;
 import com.b2c.module.home.NewHomeActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.b2c.model.user.UserData;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -63,18 +63,9 @@ public abstract class PeopleTestCase extends AppTestCase {
         return user.getAsJsonObject("AuthToken").get("Token").getAsString();
     }
 
-    /** POSTs the JSON as the user with the token; answers the envelope, which must say Status true. */
-    protected static JsonObject post(String token, String path, String json) {
-        Request request = new Request.Builder().url("http://" + api.host() + "/B2CApiProd/api/" + path)
-                .header("Authorization", "bearer " + token)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            JsonObject body = new JsonParser().parse(response.body().string()).getAsJsonObject();
-            assertTrue(body.toString(), body.get("Status").getAsBoolean());
-            return body;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+    /** POSTs the JSON as the user with the token (the base's call); answers the reply's Data. */
+    protected static JsonElement post(String token, String path, String json) {
+        return call(token, "POST", path, json);
     }
 
     /** GETs the bytes at the path as the user with the token (empty when the answer is not 200). */

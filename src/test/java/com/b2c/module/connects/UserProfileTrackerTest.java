@@ -29,7 +29,7 @@ public class UserProfileTrackerTest extends PeopleTestCase {
         UserData me = signIn("Latika");
         connectWith(other, me);
         JsonObject event = post(token(other), "Events", "{\"Title\":\"Budget review\",\"EventTemplateType\":0,\"StartDate\":\"01-15-2027\",\"StartTime\":\"10:00\",\"EndTime\":\"11:00\","
-                + "\"Invitees\":[{\"InviteeId\":\"" + me.getId() + "\"}]}").getAsJsonObject("Data").getAsJsonObject("Data");
+                + "\"Invitees\":[{\"InviteeId\":\"" + me.getId() + "\"}]}").getAsJsonObject().getAsJsonObject("Data");
 
         UserProfileTrackerActivity tracker = openFromConnectsRow("User Activity History");
         RecyclerView list = tracker.findViewById(R.id.recycle);

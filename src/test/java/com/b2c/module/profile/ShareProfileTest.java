@@ -72,7 +72,7 @@ public class ShareProfileTest extends PeopleTestCase {
         UserData me = signIn("Lalit");
         JsonObject organiser = person("Meera");
         JsonObject event = post(token(organiser), "Events", "{\"Title\":\"Design sync\",\"EventTemplateType\":0,\"StartDate\":\"02-10-2027\",\"StartTime\":\"11:00\",\"EndTime\":\"12:00\","
-                + "\"Invitees\":[{\"InviteeId\":\"" + me.getId() + "\"}]}").getAsJsonObject("Data").getAsJsonObject("Data");
+                + "\"Invitees\":[{\"InviteeId\":\"" + me.getId() + "\"}]}").getAsJsonObject().getAsJsonObject("Data");
 
         Intent open = new Intent(MyApplication.getInstance(), EventDetailActivity.class).putExtra("deeplink_data", event.get("EventUrlPath").getAsString());
         EventDetailActivity detail = start(EventDetailActivity.class, open);
