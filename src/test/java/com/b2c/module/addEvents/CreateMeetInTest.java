@@ -86,7 +86,10 @@ public class CreateMeetInTest extends CreateTestCase {
         assertFalse(stored.has("Address")); // no place picked: the form sends none
         assertEquals("Q3", stored.getAsJsonArray("Tags").get(0).getAsJsonObject().get("TagName").getAsString());
         JsonObject media = null;
-        for (var m : api.table("media")) if (returned.getId().equals(m.getAsJsonObject().get("EventId").getAsString())) media = m.getAsJsonObject();
+        for (var m : api.table("media")) {
+            var eventId = m.getAsJsonObject().get("EventId"); // profile media (other tests' users) have none
+            if (!eventId.isJsonNull() && returned.getId().equals(eventId.getAsString())) media = m.getAsJsonObject();
+        }
         assertEquals("Image", media.get("TypeName").getAsString());
         assertEquals(5, media.get("Size").getAsInt());
     }
