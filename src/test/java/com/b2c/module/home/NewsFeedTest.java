@@ -60,9 +60,10 @@ public class NewsFeedTest extends AppTestCase {
 
         RecyclerView strip = strip(list, R.id.recycle_user);
         View first = strip.getChildAt(0);
+        String asked = ((TextView) first.findViewById(R.id.text_name)).getText().toString();
         click(first.findViewById(R.id.button_add_connect));
         waitFor(() -> requestedBy(me.getId()) != null);
-        assertEquals(((TextView) first.findViewById(R.id.text_name)).getText().toString(), requestedBy(me.getId()).get("Name").getAsString());
+        assertEquals(asked, requestedBy(me.getId()).get("Name").getAsString());
     }
 
     /** The user to whom the given user's pending connect request went. */
