@@ -17,10 +17,15 @@ import com.b2c.R;
 public class DialogDelete {
 
     public static void showCustomDialog(Activity context, final DialogListener dialogListener) {
-        ViewGroup root = context.findViewById(android.R.id.content);
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_delete, root, false);
+        show(context, () -> dialogListener.onConfirm(true), R.layout.dialog_delete, R.id.button_confirm);
+    }
 
-        Button buttonConfirm = view.findViewById(R.id.button_confirm);
+    /** The two-button confirm dialog shared with DialogFreemiumExpire: only the confirm button calls back. */
+    static void show(Activity context, Runnable onConfirm, int layoutRes, int confirmButtonId) {
+        ViewGroup root = context.findViewById(android.R.id.content);
+        View view = LayoutInflater.from(context).inflate(layoutRes, root, false);
+
+        Button buttonConfirm = view.findViewById(confirmButtonId);
         Button buttonCancel = view.findViewById(R.id.button_cancel);
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
@@ -29,7 +34,7 @@ public class DialogDelete {
 
         buttonConfirm.setOnClickListener((v) -> {
             alertDialog.dismiss();
-            dialogListener.onConfirm(true);
+            onConfirm.run();
         });
 
         buttonCancel.setOnClickListener((v) -> alertDialog.dismiss());

@@ -22,6 +22,11 @@ import com.b2c.util.SnackBarHelper;
 public class DialogEditComment {
 
     public static void showCustomDialog(Activity context, final DialogListener dialogListener, String comment) {
+        show(context, dialogListener, comment, R.string.dialog_edit_comment_title, R.string.enter_comment, 0);
+    }
+
+    /** The edit-text dialog shared with DialogEditNote; an inputType of 0 keeps the layout's. */
+    static void show(Activity context, final DialogListener dialogListener, String comment, int titleRes, int emptyMessageRes, int inputType) {
 
         ViewGroup root = context.findViewById(android.R.id.content);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_edit_text, root, false);
@@ -31,7 +36,10 @@ public class DialogEditComment {
         EditText editComment = view.findViewById(R.id.edit_value);
         TextView textMessage = view.findViewById(R.id.text_message);
 
-        textMessage.setText(context.getString(R.string.dialog_edit_comment_title));
+        textMessage.setText(context.getString(titleRes));
+        if (inputType != 0) {
+            editComment.setInputType(inputType);
+        }
         editComment.setText(comment);
         editComment.setSelection(editComment.getText().length());
 
@@ -43,7 +51,7 @@ public class DialogEditComment {
         buttonAdd.setOnClickListener((v) -> {
             // Blank or whitespace-only input keeps the dialog open.
             if (TextUtils.isEmpty(editComment.getText().toString().trim())) {
-                SnackBarHelper.show(view, context.getString(R.string.enter_comment));
+                SnackBarHelper.show(view, context.getString(emptyMessageRes));
             } else {
                 AppUtils.hideKeyboard(context);
                 alertDialog.dismiss();
