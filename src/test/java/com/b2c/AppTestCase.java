@@ -107,7 +107,7 @@ public abstract class AppTestCase {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean() && callsUnderWay() == 0) {
+            if (holds(condition) && callsUnderWay() == 0) {
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
@@ -117,6 +117,15 @@ public abstract class AppTestCase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** A condition that reads a view not yet there (e.g. a tab still loading) does not hold yet. */
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (NullPointerException notYet) {
+            return false;
         }
     }
 
