@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -161,8 +162,17 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(activityClass, intent).setup().get();
     }
 
-    /** Taps the view and lets the main looper run (ButterKnife re-enables clicks from it). */
+    /**
+     * Taps the view as a user would: scrolled into sight, it must be shown with a size and not
+     * clipped away; then lets the main looper run (ButterKnife re-enables clicks from it).
+     */
     protected static void click(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()))) {
+            throw new AssertionError("not on screen to tap: " + view.getResources().getResourceEntryName(view.getId())
+                    + " " + view.getWidth() + "x" + view.getHeight());
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
