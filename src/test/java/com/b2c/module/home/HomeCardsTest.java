@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.file.Files;
 
 public class HomeCardsTest extends AppTestCase {
 
@@ -114,7 +114,11 @@ public class HomeCardsTest extends AppTestCase {
         waitFor(() -> (view[0] = nextStarted(home)) != null);
         assertEquals(Intent.ACTION_VIEW, view[0].getAction());
         assertEquals("text/x-vcard", view[0].getType());
-        assertEquals(vcard, new String(Files.readAllBytes(new File(view[0].getData().getPath()).toPath())));
+        // shared through the app's FileProvider, readable by the contacts app it is handed to
+        assertTrue((view[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = home.getContentResolver().openInputStream(view[0].getData())) {
+            assertEquals(vcard, new String(in.readAllBytes()));
+        }
         JsonObject saved = null;
         for (JsonElement c : api.table("contacts")) if (me.equals(c.getAsJsonObject().get("UserId").getAsString())) saved = c.getAsJsonObject();
         assertEquals("Meera Iyer", saved.get("Name").getAsString());

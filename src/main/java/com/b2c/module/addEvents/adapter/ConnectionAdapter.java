@@ -52,7 +52,7 @@ public class ConnectionAdapter extends RecyclerView.Adapter<ConnectionAdapter.Vi
                 for (ConnectUserData androidVersion : mDatas) {
                     // Entries without a name are matched by their mobile number
                     if (!TextUtils.isEmpty(androidVersion.getName())) {
-                        if (androidVersion.getName().toLowerCase().contains(charString)) {
+                        if (androidVersion.getName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(androidVersion);
                         }
                     } else {

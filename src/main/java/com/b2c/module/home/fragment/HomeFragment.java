@@ -21,6 +21,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -462,7 +463,8 @@ public class HomeFragment extends Fragment implements AppConstants, AppConfigura
             stream.close();
             Intent intent = new Intent();
             intent.setAction(android.content.Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(file), "text/x-vcard");
+            intent.setDataAndType(FileProvider.getUriForFile(MyApplication.getInstance(), "com.outfluence.provider", file), "text/x-vcard");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
         } catch (IOException e) {
             Log.e("Exception", "File write failed: " + e.toString());
