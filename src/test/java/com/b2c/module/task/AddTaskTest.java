@@ -88,7 +88,7 @@ public class AddTaskTest extends TaskTestCase {
         assertEquals(eventId, checklist.get("EventId").getAsString());
 
         shadowOf(tasks).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
-        ((TabLayout) tasks.findViewById(R.id.tabs)).getTabAt(3).select();
+        click(((TabLayout) tasks.findViewById(R.id.tabs)).getTabAt(3).view);
         RecyclerView assigned = loaded(tasks, FragmentAssignedByMe.class, 1);
         assertEquals("Quarterly review", text(row(assigned, 0), R.id.text_event_name));
     }

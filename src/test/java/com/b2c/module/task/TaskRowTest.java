@@ -60,7 +60,7 @@ public class TaskRowTest extends TaskTestCase {
         assertEquals(2, storedTask("Renew the lease").get("Status").getAsInt());
 
         TabLayout tabs = tasks.findViewById(R.id.tabs);
-        tabs.getTabAt(2).select();
+        click(tabs.getTabAt(2).view);
         RecyclerView completed = loaded(tasks, FragmentCompleted.class, 1);
         click(row(completed, 0).findViewById(R.id.check_task));
         waitFor(() -> storedTask("Renew the lease").get("Status").getAsInt() == 1);

@@ -21,13 +21,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.Gson;
 
 import org.junit.After;
-import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 /** Task tests: what another user or an earlier session did is set up through the API stand-in's own endpoints. */
-@Config(qualifiers = "w400dp-h2000dp")
 public abstract class TaskTestCase extends AppTestCase {
 
     @After
