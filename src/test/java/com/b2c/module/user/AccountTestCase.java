@@ -95,15 +95,16 @@ public abstract class AccountTestCase extends AppTestCase {
         waitFor(done::get);
     }
 
-    /** The row of the list that shows the label, scrolled into view. */
+    /** The row of the list that shows the label, scrolled into view and laid out by the main looper. */
     protected static View row(RecyclerView list, String label) {
+        waitFor(() -> list.getAdapter() != null);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && shows(holder.itemView, label)) return holder.itemView;
+            int position = i;
+            list.scrollToPosition(position);
+            RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+            waitFor(() -> position >= list.getAdapter().getItemCount() || !list.isLayoutRequested() && !list.hasPendingAdapterUpdates()
+                    && (holder[0] = list.findViewHolderForAdapterPosition(position)) != null);
+            if (holder[0] != null && shows(holder[0].itemView, label)) return holder[0].itemView;
         }
         throw new AssertionError("no row " + label);
     }
