@@ -59,7 +59,7 @@ public class CallingCodeTest extends AccountTestCase {
     public void deviceLocationFillsTheCallingCodeOfItsCountry() {
         IntroActivity intro = start(IntroActivity.class, new Intent());
         waitFor(() -> AppPreference.getAppPreference(intro).getString("pref_country_codes") != null);
-        click(intro.findViewById(R.id.button_sign_in));
+        click(intro.findViewById(R.id.button_skip));
         LoginActivity login = start(LoginActivity.class, next(intro, LoginActivity.class));
 
         Address address = new Address(Locale.UK);

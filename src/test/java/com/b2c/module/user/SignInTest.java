@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.b2c.R;
 import com.b2c.common.ScreenType;
 import com.b2c.model.otpVerification.MobileData;
@@ -27,6 +29,7 @@ public class SignInTest extends AccountTestCase {
         api.addVerifiedUser("Asha Rao", "+91", mobile, "secret12");
 
         IntroActivity intro = start(IntroActivity.class, new Intent());
+        ((ViewPager) intro.findViewById(R.id.container)).setCurrentItem(2);
         click(intro.findViewById(R.id.button_sign_in));
         LoginActivity login = start(LoginActivity.class, next(intro, LoginActivity.class));
         type(login, R.id.edit_mobile_no, mobile);
