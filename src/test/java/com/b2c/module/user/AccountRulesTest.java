@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 
 import com.b2c.R;
 import com.b2c.common.ScreenType;
@@ -83,7 +82,7 @@ public class AccountRulesTest extends AccountTestCase {
         type(register, R.id.edit_password, "secret12");
         click(register.findViewById(R.id.button_create_account));
         assertEquals("Please accept the terms & conditions.", snackbar(register));
-        ((CheckBox) register.findViewById(R.id.check_terms_and_condition)).setChecked(true);
+        click(register.findViewById(R.id.check_terms_and_condition));
         type(register, R.id.edit_password, "short");
         click(register.findViewById(R.id.button_create_account));
         assertEquals("The password must have 6 to 16 characters.", snackbar(register));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 
 import com.b2c.R;
 import com.b2c.common.ScreenType;
@@ -30,7 +29,7 @@ public class RegisterTest extends AccountTestCase {
         type(register, R.id.edit_email, "chen@example.com");
         type(register, R.id.edit_mobile_no, mobile);
         type(register, R.id.edit_password, "secret12");
-        ((CheckBox) register.findViewById(R.id.check_terms_and_condition)).setChecked(true);
+        click(register.findViewById(R.id.check_terms_and_condition));
         click(register.findViewById(R.id.button_create_account));
 
         Intent toOtp = next(register, OtpVerificationActivity.class);
