@@ -124,6 +124,6 @@ public class GlobalSearchTest extends AppTestCase {
         RecyclerView results = search.findViewById(R.id.recycle_search);
         waitFor(() -> results.getAdapter().getItemCount() == 1);
         List<View> shown = rows(results);
-        assertEquals("No Data Found", ((TextView) shown.get(0).findViewById(R.id.text_no_data_found)).getText().toString());
+        assertEquals("No results found", ((TextView) shown.get(0).findViewById(R.id.text_no_data_found)).getText().toString());
     }
 }
