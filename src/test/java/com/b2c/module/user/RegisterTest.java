@@ -8,13 +8,17 @@ import android.content.Intent;
 
 import com.b2c.R;
 import com.b2c.common.ScreenType;
+import com.b2c.model.user.UserData;
+import com.b2c.module.user.activities.EmailVerifyActivity;
 import com.b2c.module.user.activities.LoginActivity;
 import com.b2c.module.user.activities.OtpVerificationActivity;
 import com.b2c.module.user.activities.RegisterActivity;
 import com.b2c.module.user.activities.UploadProfilePicActivity;
+import com.b2c.util.AppPreference;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class RegisterTest extends AccountTestCase {
 
@@ -49,5 +53,21 @@ public class RegisterTest extends AccountTestCase {
 
         next(otp, UploadProfilePicActivity.class);
         assertTrue(api.user(mobile).get("IsAccountVerified").getAsBoolean());
+    }
+
+    @Test
+    public void emailVerifyNoticeNamesTheAddressAndDoneOpensProfilePhoto() {
+        UserData me = signIn("Chen Li");
+        me.setEmail("chen@example.com");
+        AppPreference preference = AppPreference.getAppPreference(RuntimeEnvironment.getApplication());
+        preference.putObject("pref_user_data", me);
+        preference.putBoolean("is_loged_in", false);
+
+        EmailVerifyActivity notice = start(EmailVerifyActivity.class, new Intent());
+        assertTrue(text(notice, R.id.text_email_verification_message_label).contains("chen@example.com"));
+        click(notice.findViewById(R.id.button_done));
+
+        next(notice, UploadProfilePicActivity.class);
+        assertTrue(preference.getBoolean("is_loged_in"));
     }
 }
