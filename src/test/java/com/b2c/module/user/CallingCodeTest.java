@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
+import android.location.LocationManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,16 +62,19 @@ public class CallingCodeTest extends AccountTestCase {
         IntroActivity intro = start(IntroActivity.class, new Intent());
         waitFor(() -> AppPreference.getAppPreference(intro).getString("pref_country_codes") != null);
         click(intro.findViewById(R.id.button_skip));
-        LoginActivity login = start(LoginActivity.class, next(intro, LoginActivity.class));
+        Intent toLogin = next(intro, LoginActivity.class);
 
+        // the phone is in London: its location service has a fix there
         Address address = new Address(Locale.UK);
         address.setCountryCode("GB");
         GeocoderStandIn.address = address;
-        Location location = new Location("fused");
+        Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(51.5);
         location.setLongitude(-0.12);
-        login.onLocationChanged(location);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) intro.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
 
-        assertEquals("+44", text(login, R.id.text_country_code));
+        LoginActivity login = start(LoginActivity.class, toLogin);
+        waitFor(() -> "+44".equals(text(login, R.id.text_country_code)));
     }
 }
