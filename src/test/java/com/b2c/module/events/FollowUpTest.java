@@ -54,6 +54,10 @@ public class FollowUpTest extends EventTestCase {
 
         shadowOf(detail).receiveResult(toFollowUp, Activity.RESULT_OK, shadowOf(followUp).getResultIntent());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.text_child_link).getVisibility());
+        click(detail.findViewById(R.id.text_child_link));
+        waitForText(detail, R.id.text_event_title, "Quarterly review: actions");
+        click(detail.findViewById(R.id.text_parent_link));
+        waitForText(detail, R.id.text_event_title, "Quarterly review");
     }
 
     @Test
