@@ -92,7 +92,7 @@ public class EventNotesTest extends EventTestCase {
                 new Intent().putExtra("deeplink_data", meeting.get("EventUrlPath").getAsString()));
         waitForText(detail, R.id.text_event_title, meeting.get("Title").getAsString());
         TabLayout tabs = detail.findViewById(R.id.tabs);
-        tabs.getTabAt(1).select();
+        click(tabs.getTabAt(1).view);
         waitFor(() -> detail.findViewById(R.id.edit_notes) != null);
         return detail;
     }
