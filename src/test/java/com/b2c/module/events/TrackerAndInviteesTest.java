@@ -32,7 +32,7 @@ public class TrackerAndInviteesTest extends EventTestCase {
         EventDetailActivity detail = start(EventDetailActivity.class,
                 new Intent().putExtra("deeplink_data", meeting.get("EventUrlPath").getAsString()));
         waitForText(detail, R.id.text_event_title, "Launch plan");
-        ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(2).select();
+        click(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(2).view);
         waitFor(() -> detail.findViewById(R.id.recycle_traker) != null);
         RecyclerView log = detail.findViewById(R.id.recycle_traker);
         waitFor(() -> log.getAdapter() != null && log.getAdapter().getItemCount() == 2);
