@@ -17,14 +17,12 @@ import com.b2c.module.shareProfile.ShareProfileActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
 public class NoMeetInDayAndReminderTest extends EventTestCase {
 
     @Test
-    @Config(qualifiers = "h1400dp") // room for the day's list under the month
     public void organiserOpensTodaysNoMeetInDayFromTheCalendarAndDeletesIt() {
         UserData ann = signIn("Ann");
         JsonObject day = meeting(caller(ann), "Offsite prep", 2, LocalDate.now(), "00:00", "23:59");
@@ -46,7 +44,6 @@ public class NoMeetInDayAndReminderTest extends EventTestCase {
     }
 
     @Test
-    @Config(qualifiers = "h1400dp")
     public void organiserOpensTodaysReminderFromTheCalendarCopiesItsLinkAndSharesIt() {
         UserData ann = signIn("Ann");
         JsonObject reminder = meeting(caller(ann), "Renew licence", 3, LocalDate.now(), "09:00", "09:15");

@@ -16,7 +16,6 @@ import com.b2c.AppTestCase;
 import com.b2c.model.user.UserData;
 import com.google.gson.JsonObject;
 
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -28,7 +27,6 @@ import java.util.Locale;
  * Sets up what other people (or the signed-in user on another device) did, over the API stand-in's
  * HTTP API, before the app's screens are driven; and taps rows, dialogs and calendar days.
  */
-@Config(qualifiers = "w411dp-h891dp") // a common phone: the month view and the day's list fit on one screen
 abstract class CalendarTestCase extends AppTestCase {
 
     /** A second registered user: their UserData JSON (Id, AuthToken.Token...). */
