@@ -36,15 +36,19 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 public class CreateMeetInTest extends CreateTestCase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the form decodes the picked photo for its tile, as a phone does
     public void createMeetInWithNotifyTypeTagAndPhotoUploadsItAndReturnsTheEvent() throws Exception {
         UserData me = signIn("Asha");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -67,7 +71,7 @@ public class CreateMeetInTest extends CreateTestCase {
         Intent picker = nextStarted(form);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         File photo = new File(form.getFilesDir(), "whiteboard.jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", photo); // a picture: the form shows it in its tile
         Uri picked = FileProvider.getUriForFile(form, "com.outfluence.provider", photo);
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
 
@@ -91,7 +95,7 @@ public class CreateMeetInTest extends CreateTestCase {
             if (!eventId.isJsonNull() && returned.getId().equals(eventId.getAsString())) media = m.getAsJsonObject();
         }
         assertEquals("Image", media.get("TypeName").getAsString());
-        assertEquals(5, media.get("Size").getAsInt());
+        assertEquals(photo.length(), media.get("Size").getAsLong());
     }
 
     @Test
