@@ -12,6 +12,7 @@ import android.location.Address;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -208,7 +209,9 @@ public class CreateMeetInTest extends CreateTestCase {
         waitFor(() -> connects.getAdapter() != null);
         assertEquals(1, connects.getAdapter().getItemCount());
         assertEquals("Ben", ((TextView) row(connects, 0).findViewById(R.id.text_name)).getText().toString());
-        click(row(connects, 0).findViewById(R.id.view));
+        CheckBox benTick = row(connects, 0).findViewById(R.id.checkView);
+        touch(benTick);
+        assertTrue(benTick.isChecked());
 
         click(invite.findViewById(R.id.image_add_contact));
         Intent toPhone = nextStarted(invite);
@@ -216,7 +219,9 @@ public class CreateMeetInTest extends CreateTestCase {
         RecyclerView contacts = phone.findViewById(R.id.recycle);
         waitFor(() -> contacts.getAdapter() != null);
         assertEquals(2, contacts.getAdapter().getItemCount());
-        click(row(contacts, 0).findViewById(R.id.view));
+        CheckBox carlTick = row(contacts, 0).findViewById(R.id.checkbox);
+        touch(carlTick);
+        assertTrue(carlTick.isChecked());
         shadowOf(phone).clickMenuItem(R.id.menu_save);
         shadowOf(invite).receiveResult(toPhone, Activity.RESULT_OK, shadowOf(phone).getResultIntent());
         assertEquals(2, connects.getAdapter().getItemCount());
