@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.net.Uri;
@@ -14,15 +16,18 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.b2c.R;
 import com.b2c.model.addEvent.EventData;
 import com.b2c.model.user.UserData;
 import com.b2c.module.addEvents.activities.AddContactActivity;
+import com.b2c.module.addEvents.activities.AddEventActivity;
 import com.b2c.module.addEvents.activities.MapActivity;
 import com.b2c.module.addEvents.activities.NewAddEventActivity;
 import com.b2c.module.addEvents.contact.NewContactActivity;
@@ -240,5 +245,22 @@ public class CreateMeetInTest extends CreateTestCase {
         assertEquals("5551234567", carl.get("Mobile").getAsString());
         assertTrue(carl.get("InviteeId").isJsonNull());
         assertEquals(ben.getProfileData().getUserId(), benInvite.get("InviteeId").getAsString());
+    }
+
+    @Test
+    public void legacyThreeStepFormOpensOnItsDetailsStep() {
+        signIn("Asha");
+        AddEventActivity add = start(AddEventActivity.class, new Intent()); // nothing in the app starts it
+        ViewPager pager = add.findViewById(R.id.pager);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(((RadioButton) add.findViewById(R.id.radio_public)).isChecked());
+        ((EditText) add.findViewById(R.id.edit_event_title)).setText("Retro");
+        click(add.findViewById(R.id.edit_start_date));
+        click(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(((EditText) add.findViewById(R.id.edit_start_date)).getText().toString().isEmpty());
+
+        click(add.findViewById(R.id.constraint_location)); // no times yet: the step stays
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(add.getString(R.string.select_time_from), snackbar(add));
     }
 }
