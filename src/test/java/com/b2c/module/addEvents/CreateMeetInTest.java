@@ -7,21 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.b2c.R;
 import com.b2c.model.addEvent.EventData;
 import com.b2c.model.user.UserData;
 import com.b2c.module.addEvents.activities.AddContactActivity;
+import com.b2c.module.addEvents.activities.AddEventActivity;
 import com.b2c.module.addEvents.activities.MapActivity;
 import com.b2c.module.addEvents.activities.NewAddEventActivity;
 import com.b2c.module.addEvents.contact.NewContactActivity;
@@ -36,15 +42,19 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 public class CreateMeetInTest extends CreateTestCase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the form decodes the picked photo for its tile, as a phone does
     public void createMeetInWithNotifyTypeTagAndPhotoUploadsItAndReturnsTheEvent() throws Exception {
         UserData me = signIn("Asha");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -67,7 +77,7 @@ public class CreateMeetInTest extends CreateTestCase {
         Intent picker = nextStarted(form);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         File photo = new File(form.getFilesDir(), "whiteboard.jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", photo); // a picture: the form shows it in its tile
         Uri picked = FileProvider.getUriForFile(form, "com.outfluence.provider", photo);
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
 
@@ -91,7 +101,7 @@ public class CreateMeetInTest extends CreateTestCase {
             if (!eventId.isJsonNull() && returned.getId().equals(eventId.getAsString())) media = m.getAsJsonObject();
         }
         assertEquals("Image", media.get("TypeName").getAsString());
-        assertEquals(5, media.get("Size").getAsInt());
+        assertEquals(photo.length(), media.get("Size").getAsLong());
     }
 
     @Test
@@ -204,7 +214,9 @@ public class CreateMeetInTest extends CreateTestCase {
         waitFor(() -> connects.getAdapter() != null);
         assertEquals(1, connects.getAdapter().getItemCount());
         assertEquals("Ben", ((TextView) row(connects, 0).findViewById(R.id.text_name)).getText().toString());
-        click(row(connects, 0).findViewById(R.id.view));
+        CheckBox benTick = row(connects, 0).findViewById(R.id.checkView);
+        touch(benTick);
+        assertTrue(benTick.isChecked());
 
         click(invite.findViewById(R.id.image_add_contact));
         Intent toPhone = nextStarted(invite);
@@ -212,7 +224,9 @@ public class CreateMeetInTest extends CreateTestCase {
         RecyclerView contacts = phone.findViewById(R.id.recycle);
         waitFor(() -> contacts.getAdapter() != null);
         assertEquals(2, contacts.getAdapter().getItemCount());
-        click(row(contacts, 0).findViewById(R.id.view));
+        CheckBox carlTick = row(contacts, 0).findViewById(R.id.checkbox);
+        touch(carlTick);
+        assertTrue(carlTick.isChecked());
         shadowOf(phone).clickMenuItem(R.id.menu_save);
         shadowOf(invite).receiveResult(toPhone, Activity.RESULT_OK, shadowOf(phone).getResultIntent());
         assertEquals(2, connects.getAdapter().getItemCount());
@@ -231,5 +245,22 @@ public class CreateMeetInTest extends CreateTestCase {
         assertEquals("5551234567", carl.get("Mobile").getAsString());
         assertTrue(carl.get("InviteeId").isJsonNull());
         assertEquals(ben.getProfileData().getUserId(), benInvite.get("InviteeId").getAsString());
+    }
+
+    @Test
+    public void legacyThreeStepFormOpensOnItsDetailsStep() {
+        signIn("Asha");
+        AddEventActivity add = start(AddEventActivity.class, new Intent()); // nothing in the app starts it
+        ViewPager pager = add.findViewById(R.id.pager);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(((RadioButton) add.findViewById(R.id.radio_public)).isChecked());
+        ((EditText) add.findViewById(R.id.edit_event_title)).setText("Retro");
+        click(add.findViewById(R.id.edit_start_date));
+        click(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(((EditText) add.findViewById(R.id.edit_start_date)).getText().toString().isEmpty());
+
+        click(add.findViewById(R.id.constraint_location)); // no times yet: the step stays
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(add.getString(R.string.select_time_from), snackbar(add));
     }
 }
