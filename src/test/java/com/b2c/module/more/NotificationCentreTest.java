@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.b2c.AppTestCase;
 import com.b2c.R;
@@ -20,7 +19,7 @@ import com.b2c.model.user.UserData;
 import com.b2c.module.friend.UserProfileActivity;
 import com.b2c.module.home.NewHomeActivity;
 import com.b2c.module.more.activities.NotificationActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
@@ -43,7 +42,7 @@ public class NotificationCentreTest extends AppTestCase {
 
     private static NotificationActivity page(Intent intent, int position) {
         NotificationActivity centre = start(NotificationActivity.class, intent);
-        ((ViewPager2) centre.findViewById(R.id.view_pager)).setCurrentItem(position, false);
+        click(((TabLayout) centre.findViewById(R.id.tabs)).getTabAt(position).view);
         waitFor(() -> list(centre, position) != null);
         return centre;
     }
@@ -162,7 +161,7 @@ public class NotificationCentreTest extends AppTestCase {
         JsonObject nila = api.addVerifiedUser("Nila", "+91", uniqueMobile(), "secret1");
         UserData me = signIn("Arun");
         NewHomeActivity home = start(NewHomeActivity.class, new Intent());
-        ((BottomNavigationView) home.findViewById(R.id.bottom_naviagation)).setSelectedItemId(R.id.nav_setting);
+        click(home.findViewById(R.id.nav_setting));
         waitFor(() -> home.findViewById(R.id.text_app_version) != null);
         click(rowNamed(home.findViewById(R.id.recycle), "Notifications"));
         Intent next = nextStarted(home);
