@@ -33,7 +33,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -101,6 +100,12 @@ public class MoreTabTest extends AppTestCase {
         assertEquals(OrdersWebViewActivity.ORDERS_WEB_VIEW_URL, signIn.getQueryParameter("redirectUrl"));
     }
 
+    /** Taps the switch if it does not already read as wanted. */
+    private static void turn(SwitchCompat toggle, boolean on) {
+        if (toggle.isChecked() != on) click(toggle);
+        assertEquals(on, toggle.isChecked());
+    }
+
     @Test
     public void appSettingsAreSavedAndShownAgainFromTheServer() {
         signIn("Asha Rao");
@@ -109,10 +114,10 @@ public class MoreTabTest extends AppTestCase {
         AppSettingActivity settings = start(AppSettingActivity.class, open);
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> !loading.isShowing());
-        ((SwitchCompat) settings.findViewById(R.id.switch_searchable)).setChecked(false);
-        ((SwitchCompat) settings.findViewById(R.id.switch_notification)).setChecked(true);
-        ((SwitchCompat) settings.findViewById(R.id.switch_email_notification)).setChecked(true);
-        settings.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        turn(settings.findViewById(R.id.switch_searchable), false);
+        turn(settings.findViewById(R.id.switch_notification), true);
+        turn(settings.findViewById(R.id.switch_email_notification), true);
+        click(settings.findViewById(R.id.menu_save));
         waitFor(() -> settings.findViewById(R.id.snackbar_text) != null);
         assertEquals("Your settings have been saved.", ((TextView) settings.findViewById(R.id.snackbar_text)).getText().toString());
         // the email switch reads "no emails": checked is sent as EmailNotifications false
