@@ -63,7 +63,7 @@ public class HomeTabTest extends AppTestCase {
         click(bell);
         assertEquals(NotificationActivity.class.getName(), nextStarted(home).getComponent().getClassName());
 
-        shadowOf(home).clickMenuItem(R.id.menu_search);
+        click(home.findViewById(R.id.menu_search));
         assertEquals(GlobalSearchActivity.class.getName(), nextStarted(home).getComponent().getClassName());
 
         SpeedDialView speedDial = home.findViewById(R.id.speedDial);

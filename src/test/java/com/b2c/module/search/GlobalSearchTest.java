@@ -52,7 +52,7 @@ public class GlobalSearchTest extends AppTestCase {
 
     private static GlobalSearchActivity openSearch() {
         NewHomeActivity home = start(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
-        shadowOf(home).clickMenuItem(R.id.menu_search);
+        click(home.findViewById(R.id.menu_search));
         GlobalSearchActivity search = start(GlobalSearchActivity.class, nextStarted(home));
         waitFor(() -> true);
         return search;
