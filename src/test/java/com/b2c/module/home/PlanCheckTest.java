@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.b2c.AppTestCase;
 import com.b2c.R;
 import com.b2c.model.premium.PremiumResponse;
 import com.b2c.module.premium.PaymentWebViewActivity;
+import com.b2c.module.premium.PremiumInfoActivity;
 import com.b2c.module.task.TaskDashboard;
 import com.b2c.module.user.activities.LoginActivity;
 import com.b2c.util.AppPreference;
@@ -75,5 +79,20 @@ public class PlanCheckTest extends AppTestCase {
         AppPreference.getAppPreference(home).putString("pref_auth_token", "no-longer-valid");
         assertEquals(LoginActivity.class.getName(), tap(home, R.id.card_my_task).getComponent().getClassName());
         assertNull(AppPreference.getAppPreference(home).getString("pref_user_data"));
+    }
+
+    @Test
+    public void planComparisonShowsEachPlansPriceAndFeatures() {
+        PremiumInfoActivity plans = start(PremiumInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PremiumInfoActivity.class));
+        click(plans.findViewById(R.id.constraint_professional));
+        assertEquals("Professional Plan", ((TextView) plans.findViewById(R.id.text_label_basic_plan)).getText().toString());
+        assertEquals("$2.99", ((TextView) plans.findViewById(R.id.text_basic_plan)).getText().toString());
+        RecyclerView features = plans.findViewById(R.id.recycle_options);
+        waitFor(() -> features.getChildCount() == 3);
+        assertEquals("Calendar Sharing", ((TextView) features.getChildAt(1).findViewById(R.id.text_option)).getText().toString());
+
+        click(plans.findViewById(R.id.constraint_basic));
+        assertEquals("$0", ((TextView) plans.findViewById(R.id.text_basic_plan)).getText().toString());
+        waitFor(() -> features.getChildCount() == 5);
     }
 }
