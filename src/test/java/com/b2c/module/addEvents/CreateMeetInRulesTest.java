@@ -3,10 +3,16 @@ package com.b2c.module.addEvents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.LocationManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,14 +21,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.b2c.R;
 import com.b2c.model.addEvent.EventData;
 import com.b2c.model.user.UserData;
+import com.b2c.module.addEvents.activities.MapActivity;
 import com.b2c.module.addEvents.activities.NewAddEventActivity;
+import com.b2c.module.user.GeocoderStandIn;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 public class CreateMeetInRulesTest extends CreateTestCase {
 
@@ -84,6 +94,32 @@ public class CreateMeetInRulesTest extends CreateTestCase {
         waitFor(() -> true);
         assertFalse(form.isFinishing());
         assertEquals(1, eventsOf(me).size());
+    }
+
+    @Test
+    @Config(shadows = GeocoderStandIn.class)
+    public void withLocationOffTheMapAsksToTurnItOnAndPicksNothingUntilItIs() {
+        signIn("Asha");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLocationEnabled(false);
+        NewAddEventActivity form = newForm("Walk");
+        click(form.findViewById(R.id.edit_event_location));
+        MapActivity map = start(MapActivity.class, nextStarted(form));
+        waitFor(() -> map.findViewById(R.id.constraint_permission).getVisibility() == View.VISIBLE);
+        click(map.findViewById(R.id.line_bg));
+        click(map.findViewById(R.id.button_confirm));
+        assertNull(nextStarted(map));
+        assertFalse(map.isFinishing());
+
+        shadowOf(locationManager).setLocationEnabled(true);
+        deviceFix(12.9791, 77.5913);
+        Address address = new Address(Locale.getDefault());
+        address.setAddressLine(0, "Vidhana Soudha, Bengaluru");
+        GeocoderStandIn.address = address;
+        click(map.findViewById(R.id.text_turn_on));
+        waitFor(() -> map.findViewById(R.id.constraint_permission).getVisibility() == View.GONE
+                && "Vidhana Soudha, Bengaluru".equals(((TextView) map.findViewById(R.id.text_address)).getText().toString()));
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -191,6 +192,33 @@ public class CreateMeetInTest extends CreateTestCase {
         assertEquals("Lunch", stored.get("Title").getAsString());
     }
 
+    @Test
+    @Config(shadows = GeocoderStandIn.class)
+    public void newMeetInTakesItsPlaceFromTheDeviceLocationOnTheMap() throws Exception {
+        UserData me = signIn("Asha");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        deviceFix(12.9791, 77.5913);
+        GeocoderStandIn.address = address("Vidhana Soudha, Bengaluru");
+        NewAddEventActivity form = start(NewAddEventActivity.class, speedDial(R.id.fab_create_meetin));
+        TextView location = form.findViewById(R.id.edit_event_location);
+
+        click(location);
+        Intent toMap = nextStarted(form);
+        MapActivity map = start(MapActivity.class, toMap);
+        waitFor(() -> "Vidhana Soudha, Bengaluru".equals(((TextView) map.findViewById(R.id.text_address)).getText().toString()));
+        click(map.findViewById(R.id.button_confirm));
+        shadowOf(form).receiveResult(toMap, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        assertEquals("Vidhana Soudha, Bengaluru", location.getText().toString());
+        ((EditText) form.findViewById(R.id.edit_event_title)).setText("Walk");
+        saveAndConfirm(form);
+        waitFor(form::isFinishing);
+
+        JsonObject stored = eventsOf(me).get(0).getAsJsonObject();
+        assertEquals("Vidhana Soudha, Bengaluru", stored.get("Address").getAsString());
+        assertEquals(12.9791, stored.get("Lat").getAsDouble(), 1e-9);
+        assertEquals(77.5913, stored.get("Lng").getAsDouble(), 1e-9);
+    }
+
     private static Address address(String line) {
         Address address = new Address(Locale.getDefault());
         address.setAddressLine(0, line);
@@ -214,6 +242,13 @@ public class CreateMeetInTest extends CreateTestCase {
         waitFor(() -> connects.getAdapter() != null);
         assertEquals(1, connects.getAdapter().getItemCount());
         assertEquals("Ben", ((TextView) row(connects, 0).findViewById(R.id.text_name)).getText().toString());
+        // the search finds a connect whatever the case of what is typed
+        SearchView search = invite.findViewById(R.id.search_view);
+        search.setQuery("zz", false);
+        waitFor(() -> connects.getAdapter().getItemCount() == 0);
+        search.setQuery("BEN", false);
+        waitFor(() -> connects.getAdapter().getItemCount() == 1);
+        search.setQuery("", false);
         CheckBox benTick = row(connects, 0).findViewById(R.id.checkView);
         touch(benTick);
         assertTrue(benTick.isChecked());
