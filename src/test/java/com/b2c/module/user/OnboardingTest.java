@@ -1,8 +1,10 @@
 package com.b2c.module.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -13,9 +15,12 @@ import com.b2c.module.home.NewHomeActivity;
 import com.b2c.module.user.activities.NewFindMatesActivity;
 import com.b2c.module.user.fragment.FragmentForte;
 import com.b2c.module.user.fragment.FragmentObjective;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 public class OnboardingTest extends AccountTestCase {
 
@@ -32,6 +37,9 @@ public class OnboardingTest extends AccountTestCase {
 
         click(row(forteList, "Design").findViewById(R.id.text_option));
         click(row(forteList, "Leadership").findViewById(R.id.text_option));
+        click(((TabLayout) mates.findViewById(R.id.tab_layout)).getTabAt(1).view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll(); // the page slides in as the screen draws frames, which Robolectric does not draw
         click(row(objectiveList, "Find a Mentor").findViewById(R.id.text_option));
         click(mates.findViewById(R.id.button_lets_start));
 
