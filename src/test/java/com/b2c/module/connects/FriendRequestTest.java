@@ -13,7 +13,6 @@ import com.b2c.model.user.UserData;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.List;
 
@@ -36,7 +35,7 @@ public class FriendRequestTest extends PeopleTestCase {
 
         String[][] filters = {{"Received", "Bharat"}, {"Sent", "Chitra"}, {"Blocked", "Esha"}, {"Connects", "Dev"}};
         for (String[] filter : filters) {
-            tab.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more));
+            tapMenu(tab.requireActivity(), R.id.menu_more);
             pickOption(tab.getParentFragmentManager(), filter[0]);
             waitFor(() -> list.getChildCount() > 0 && rowTexts(list, R.id.text_name).equals(List.of(filter[1])));
             assertEquals(filter[0].toUpperCase(), ((TextView) tab.requireActivity().findViewById(R.id.text_title)).getText().toString());

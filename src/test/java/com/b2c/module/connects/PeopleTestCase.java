@@ -22,8 +22,6 @@ import com.b2c.model.user.UserData;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.robolectric.fakes.RoboMenuItem;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,6 +122,12 @@ public abstract class PeopleTestCase extends AppTestCase {
         return null;
     }
 
+    /** Taps the menu item with this id where the screen's toolbar shows it. */
+    protected static void tapMenu(android.app.Activity screen, int itemId) {
+        waitFor(() -> screen.getWindow().getDecorView().findViewById(itemId) != null);
+        click(screen.getWindow().getDecorView().findViewById(itemId));
+    }
+
     /** Taps the option with this label in the option sheet the fragment manager shows. */
     protected static void pickOption(FragmentManager fragments, String label) {
         waitFor(() -> option(fragments, label) != null);
@@ -170,7 +174,7 @@ public abstract class PeopleTestCase extends AppTestCase {
     protected static RecyclerView showFilter(FriendRequestFragment tab, String filter, String name) {
         RecyclerView list = tab.getView().findViewById(R.id.recycle);
         waitFor(() -> list.getAdapter() != null);
-        tab.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more));
+        tapMenu(tab.requireActivity(), R.id.menu_more);
         pickOption(tab.getParentFragmentManager(), filter);
         waitFor(() -> rowTexts(list, R.id.text_name).equals(List.of(name)));
         return list;

@@ -30,7 +30,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -136,7 +135,7 @@ public class UserProfileTest extends PeopleTestCase {
     @Test
     public void blockConnectFromTheMenuBlocksAtTheServer() {
         UserProfileActivity profile = openConnect("Dinesh", "Ela");
-        profile.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more));
+        tapMenu(profile, R.id.menu_more);
         pickOption(profile.getSupportFragmentManager(), "Block Connect");
 
         waitFor(() -> connect(id(profile), otherId(profile)).get("Status").getAsInt() == 3);
@@ -146,7 +145,7 @@ public class UserProfileTest extends PeopleTestCase {
     @Test
     public void reportAbuseBlocksOnceConfirmed() {
         UserProfileActivity profile = openConnect("Fatima", "Gopal");
-        profile.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more));
+        tapMenu(profile, R.id.menu_more);
         pickOption(profile.getSupportFragmentManager(), "Report Abuse");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.button_block));
 
@@ -156,7 +155,7 @@ public class UserProfileTest extends PeopleTestCase {
     @Test
     public void removeConnectEndsTheConnection() {
         UserProfileActivity profile = openConnect("Harsh", "Isha");
-        profile.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more));
+        tapMenu(profile, R.id.menu_more);
         pickOption(profile.getSupportFragmentManager(), "Remove Connect");
 
         waitFor(() -> profile.findViewById(R.id.constraint_add_connect).getVisibility() == View.VISIBLE);

@@ -26,7 +26,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 public class ShareProfileTest extends PeopleTestCase {
@@ -97,7 +96,7 @@ public class ShareProfileTest extends PeopleTestCase {
         Intent open = new Intent(MyApplication.getInstance(), UserProfileActivity.class).putExtra("deeplink_data", path(other));
         UserProfileActivity profile = start(UserProfileActivity.class, open);
         waitFor(() -> "Nikhil".contentEquals(((TextView) profile.findViewById(R.id.text_user_name)).getText()));
-        profile.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more));
+        tapMenu(profile, R.id.menu_more);
         pickOption(profile.getSupportFragmentManager(), "Share Profile");
 
         ShareProfileActivity share = start(ShareProfileActivity.class, nextStarted(profile));
