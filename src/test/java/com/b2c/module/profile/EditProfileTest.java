@@ -30,7 +30,6 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.util.List;
@@ -115,26 +114,36 @@ public class EditProfileTest extends PeopleTestCase {
     }
 
     @Test
-    public void fortesArePickedFromTheServersList() {
+    public void fortesAndObjectivesArePickedFromTheServersLists() {
         UserData me = signIn("Aditi");
         EditProfileActivity edit = openEditProfile(openTab(R.id.nav_profile));
         RecyclerView categories = edit.findViewById(R.id.recycle);
-        click(categories.getChildAt(0).findViewById(R.id.image_edit));
-        IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
-        CategoryActivity fortes = start(CategoryActivity.class, request.intent);
-        RecyclerView list = fortes.findViewById(R.id.recycle);
-        waitFor(() -> rowTexts(list, R.id.text_option).contains("Design"));
-        click(list.getChildAt(rowTexts(list, R.id.text_option).indexOf("Design")).findViewById(R.id.text_option));
-        fortes.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        pickCategory(edit, categories, "Forte", "Design");
+        pickCategory(edit, categories, "Objective", "Find a Mentor");
 
-        shadowOf(edit).receiveResult(request.intent, shadowOf(fortes).getResultCode(), shadowOf(fortes).getResultIntent());
-        waitFor(() -> rowTexts(categories, R.id.text_name).contains("Design"));
         ((EditText) edit.findViewById(R.id.edit_designation)).setText("Designer");
         click(edit.findViewById(R.id.button_update));
         waitFor(edit::isFinishing);
         JsonArray saved = profile(me).getAsJsonArray("Fortes");
         assertEquals(1, saved.size());
         assertEquals("Design", saved.get(0).getAsJsonObject().get("Name").getAsString());
+        JsonArray objectives = profile(me).getAsJsonArray("Objectives");
+        assertEquals(1, objectives.size());
+        assertEquals("Find a Mentor", objectives.get(0).getAsJsonObject().get("Name").getAsString());
+    }
+
+    /** Taps the pencil of the list's header, ticks the item in the picker, saves it, and waits for the item in the list. */
+    private static void pickCategory(EditProfileActivity edit, RecyclerView categories, String header, String item) {
+        click(categories.getChildAt(rowTexts(categories, R.id.text_name).indexOf(header)).findViewById(R.id.image_edit));
+        IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
+        CategoryActivity picker = start(CategoryActivity.class, request.intent);
+        RecyclerView list = picker.findViewById(R.id.recycle);
+        waitFor(() -> rowTexts(list, R.id.text_option).contains(item));
+        click(list.getChildAt(rowTexts(list, R.id.text_option).indexOf(item)).findViewById(R.id.text_option));
+        tapMenu(picker, R.id.menu_save);
+
+        shadowOf(edit).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> rowTexts(categories, R.id.text_name).contains(item));
     }
 
     @Test
@@ -157,7 +166,7 @@ public class EditProfileTest extends PeopleTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         waitFor(() -> ((TextView) tab.getView().findViewById(R.id.text_name)).length() > 0);
-        tab.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more));
+        tapMenu(tab.requireActivity(), R.id.menu_more);
         pickOption(tab.requireActivity().getSupportFragmentManager(), "Edit Profile");
         Intent next = nextStarted(tab.requireActivity());
         assertEquals(EditProfileActivity.class.getName(), next.getComponent().getClassName());
