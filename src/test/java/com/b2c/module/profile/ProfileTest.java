@@ -2,11 +2,13 @@ package com.b2c.module.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,10 +29,12 @@ import com.b2c.module.task.TaskDashboard;
 import com.b2c.util.ImageZoomActivity;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 public class ProfileTest extends PeopleTestCase {
 
@@ -64,6 +68,10 @@ public class ProfileTest extends PeopleTestCase {
         assertEquals("team.png", ((MediaData) zoom.getSerializableExtra("media_data")).getName());
         assertNotNull(start(ImageZoomActivity.class, zoom));
 
+        // the video is the second page: its dot brings it into sight
+        click(((TabLayout) view.findViewById(R.id.tabDots)).getTabAt(1).view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.findViewById(R.id.container).computeScroll(); // the page slides in as the screen draws frames, which Robolectric does not draw
         click(page(tab, "Video").getView().findViewById(R.id.image_play));
         Intent video = nextStarted(tab.requireActivity());
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
@@ -105,7 +113,7 @@ public class ProfileTest extends PeopleTestCase {
         signIn("Vidya");
         ProfileFragment tab = openTab(R.id.nav_profile);
         waitFor(() -> "Vidya".contentEquals(((TextView) tab.getView().findViewById(R.id.text_name)).getText()));
-        tab.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more));
+        tapMenu(tab.requireActivity(), R.id.menu_more);
         pickOption(tab.requireActivity().getSupportFragmentManager(), "My QR Code");
 
         Intent next = nextStarted(tab.requireActivity());
@@ -122,14 +130,14 @@ public class ProfileTest extends PeopleTestCase {
         signIn("Wamiqa");
         ProfileFragment tab = openTab(R.id.nav_profile);
         waitFor(() -> ((TextView) tab.getView().findViewById(R.id.text_name)).length() > 0);
-        tab.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more));
+        tapMenu(tab.requireActivity(), R.id.menu_more);
         pickOption(tab.requireActivity().getSupportFragmentManager(), "Task");
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStarted(tab.requireActivity())) != null);
         assertEquals(PaymentWebViewActivity.class.getName(), next[0].getComponent().getClassName());
 
         api.setPlanPaid(true);
-        tab.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more));
+        tapMenu(tab.requireActivity(), R.id.menu_more);
         pickOption(tab.requireActivity().getSupportFragmentManager(), "Task");
         waitFor(() -> (next[0] = nextStarted(tab.requireActivity())) != null);
         assertEquals(TaskDashboard.class.getName(), next[0].getComponent().getClassName());
