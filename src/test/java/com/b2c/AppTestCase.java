@@ -167,14 +167,19 @@ public abstract class AppTestCase {
      * clipped away; then lets the main looper run (ButterKnife re-enables clicks from it).
      */
     protected static void click(View view) {
+        scrollIntoSight(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the view into sight as a user would; fails unless it is then shown with a size and not clipped away. */
+    protected static void scrollIntoSight(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         if (!(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()))) {
             throw new AssertionError("not on screen to tap: " + view.getResources().getResourceEntryName(view.getId())
                     + " " + view.getWidth() + "x" + view.getHeight());
         }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

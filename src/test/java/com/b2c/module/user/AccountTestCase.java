@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.b2c.AppTestCase;
 import com.b2c.R;
+import com.b2c.module.more.NotificationCentreTest;
 import com.b2c.http.DataManager;
 import com.b2c.model.common.MessageResponse;
 import com.b2c.model.register.RegisterRequest;
@@ -97,16 +98,7 @@ public abstract class AccountTestCase extends AppTestCase {
 
     /** The row of the list that shows the label, scrolled into view and laid out by the main looper. */
     protected static View row(RecyclerView list, String label) {
-        waitFor(() -> list.getAdapter() != null);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            int position = i;
-            list.scrollToPosition(position);
-            RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
-            waitFor(() -> position >= list.getAdapter().getItemCount() || !list.isLayoutRequested() && !list.hasPendingAdapterUpdates()
-                    && (holder[0] = list.findViewHolderForAdapterPosition(position)) != null);
-            if (holder[0] != null && shows(holder[0].itemView, label)) return holder[0].itemView;
-        }
-        throw new AssertionError("no row " + label);
+        return NotificationCentreTest.find(list, view -> shows(view, label) ? view : null);
     }
 
     private static boolean shows(View view, String label) {
