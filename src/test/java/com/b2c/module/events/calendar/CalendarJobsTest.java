@@ -32,6 +32,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 public class CalendarJobsTest extends CalendarTestCase {
 
@@ -75,12 +77,14 @@ public class CalendarJobsTest extends CalendarTestCase {
     }
 
     @Test
-    public void connectsCalendarIsPickedFromTheCalendarMenuAndShownWithoutTitles() {
+    public void connectsCalendarIsPickedFromTheCalendarMenuAndShownByDayWithoutTitles() {
         UserData me = signIn("Asha");
         JsonObject ravi = otherUser("Ravi");
         connect(me, ravi);
         call(token(ravi), "POST", "CalendarShare", "{\"ConnectUserIds\":[\"" + me.getId() + "\"],\"CalendarShareStatus\":1}");
-        call(token(ravi), "POST", "Events", meetIn("Interview", LocalDate.now().plusDays(2), ",\"StartTime\":\"10:00\",\"EndTime\":\"11:00\""));
+        LocalDate today = LocalDate.now();
+        call(token(ravi), "POST", "Events", meetIn("Interview", today.plusDays(2), ",\"StartTime\":\"10:00\",\"EndTime\":\"11:00\""));
+        call(token(ravi), "POST", "Events", meetIn("Dinner", today.plusDays(4), ",\"StartTime\":\"17:00\",\"EndTime\":\"17:45\""));
 
         CalenderActivity calendar = start(CalenderActivity.class, new Intent());
         Toolbar toolbar = calendar.findViewById(R.id.includeToolbar);
@@ -95,7 +99,16 @@ public class CalendarJobsTest extends CalendarTestCase {
         CalenderActivity ravisCalendar = start(CalenderActivity.class, nextStarted(calendar));
         assertEquals("RAVI", ((TextView) ravisCalendar.findViewById(R.id.text_title)).getText().toString());
         RecyclerView list = ravisCalendar.findViewById(R.id.recycle_created);
-        waitFor(() -> { frames(); return list.getChildCount() == 1; });
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(today.format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.US)),
+                ((TextView) ravisCalendar.findViewById(R.id.text_date_of_other)).getText().toString());
+
+        pickDay(ravisCalendar.findViewById(R.id.calendar_of_other), today.plusDays(4));
+        assertEquals(1, list.getChildCount());
+        assertEquals("05:00 PM - 05:45 PM", ((TextView) list.getChildAt(0).findViewById(R.id.text_time)).getText().toString());
+        pickDay(ravisCalendar.findViewById(R.id.calendar_of_other), today.plusDays(2));
+        assertEquals(1, list.getChildCount());
         View row = list.getChildAt(0);
         assertEquals(View.GONE, row.findViewById(R.id.text_title).getVisibility());
         assertEquals("10:00 AM - 11:00 AM", ((TextView) row.findViewById(R.id.text_time)).getText().toString());
