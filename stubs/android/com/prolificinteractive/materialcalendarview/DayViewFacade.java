@@ -1,5 +1,5 @@
 // Stand-in for material-calendarview 2.x's DayViewFacade (see MaterialCalendarView): collects what a
-// decorator sets on a day.
+// decorator sets on a day, for the day's cell to draw.
 package com.prolificinteractive.materialcalendarview;
 
 import android.graphics.drawable.Drawable;
@@ -9,8 +9,8 @@ import java.util.List;
 
 public class DayViewFacade {
 
-    private Drawable backgroundDrawable;
-    private final List<Object> spans = new ArrayList<>();
+    Drawable backgroundDrawable;
+    final List<Object> spans = new ArrayList<>();
 
     public void setBackgroundDrawable(Drawable drawable) {
         backgroundDrawable = drawable;

@@ -1,8 +1,12 @@
-// Stand-in for material-calendarview 2.x's DotSpan (see MaterialCalendarView): the dot's radius and
-// colour, not drawn.
+// Stand-in for material-calendarview 2.x's DotSpan (see MaterialCalendarView): draws a dot of its radius
+// and colour under the day number it is set on.
 package com.prolificinteractive.materialcalendarview.spans;
 
-public class DotSpan {
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.style.LineBackgroundSpan;
+
+public class DotSpan implements LineBackgroundSpan {
 
     private final float radius;
     private final int color;
@@ -10,5 +14,14 @@ public class DotSpan {
     public DotSpan(float radius, int color) {
         this.radius = radius;
         this.color = color;
+    }
+
+    @Override
+    public void drawBackground(Canvas canvas, Paint paint, int left, int right, int top, int baseline,
+            int bottom, CharSequence text, int start, int end, int lineNumber) {
+        int textColor = paint.getColor();
+        paint.setColor(color);
+        canvas.drawCircle((left + right) / 2f, bottom + radius, radius, paint);
+        paint.setColor(textColor);
     }
 }

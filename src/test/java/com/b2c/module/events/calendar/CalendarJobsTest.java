@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.b2c.module.events.activities.SychCalendarWebViewActivity;
 import com.b2c.module.home.NewHomeActivity;
 import com.b2c.module.tag.SelectTagActivity;
 import com.google.gson.JsonObject;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +48,11 @@ public class CalendarJobsTest extends CalendarTestCase {
         return "{\"Title\":\"" + title + "\",\"StartDate\":\"" + day + "\"" + more + "}";
     }
 
+    /** The dots drawn under a day's number. */
+    static int dots(TextView cell) {
+        return ((Spanned) cell.getText()).getSpans(0, cell.length(), DotSpan.class).length;
+    }
+
     @Test
     public void homeCalendarCardListsTheDaysMeetInsByFilterAndOpensThemByTemplate() {
         UserData me = signIn("Asha");
@@ -62,13 +69,16 @@ public class CalendarJobsTest extends CalendarTestCase {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         frames();
         assertEquals("Standup", ((TextView) list.getChildAt(0).findViewById(R.id.text_title)).getText().toString());
+        View month = calendar.findViewById(R.id.calendar);
+        assertEquals(1, dots(dayCell(month, today.plusDays(1))));
+        assertEquals(0, dots(dayCell(month, today.plusDays(3))));
 
         click(calendar.findViewById(R.id.chip_awaite));
         frames();
         assertEquals("Review", ((TextView) list.getChildAt(0).findViewById(R.id.text_title)).getText().toString());
 
         click(calendar.findViewById(R.id.chip_created));
-        pickDay(calendar.findViewById(R.id.calendar), today.plusDays(1));
+        tapDay(month, today.plusDays(1));
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(clickText(list, "Leave"));
         Intent detail = nextStarted(calendar);
@@ -104,10 +114,10 @@ public class CalendarJobsTest extends CalendarTestCase {
         assertEquals(today.format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.US)),
                 ((TextView) ravisCalendar.findViewById(R.id.text_date_of_other)).getText().toString());
 
-        pickDay(ravisCalendar.findViewById(R.id.calendar_of_other), today.plusDays(4));
+        tapDay(ravisCalendar.findViewById(R.id.calendar_of_other), today.plusDays(4));
         assertEquals(1, list.getChildCount());
         assertEquals("05:00 PM - 05:45 PM", ((TextView) list.getChildAt(0).findViewById(R.id.text_time)).getText().toString());
-        pickDay(ravisCalendar.findViewById(R.id.calendar_of_other), today.plusDays(2));
+        tapDay(ravisCalendar.findViewById(R.id.calendar_of_other), today.plusDays(2));
         assertEquals(1, list.getChildCount());
         View row = list.getChildAt(0);
         assertEquals(View.GONE, row.findViewById(R.id.text_title).getVisibility());

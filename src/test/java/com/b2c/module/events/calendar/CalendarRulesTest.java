@@ -115,9 +115,9 @@ public class CalendarRulesTest extends CalendarTestCase {
         CalenderActivity calendar = start(CalenderActivity.class, new Intent());
         RecyclerView list = calendar.findViewById(R.id.recycle_calender);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        pickDay(calendar.findViewById(R.id.calendar), today.plusDays(2));
+        tapDay(calendar.findViewById(R.id.calendar), today.plusDays(2));
         assertTrue(clickText(list, "Conference"));
-        pickDay(calendar.findViewById(R.id.calendar), today.plusDays(3));
+        tapDay(calendar.findViewById(R.id.calendar), today.plusDays(3));
         assertEquals(0, list.getAdapter().getItemCount());
     }
 }

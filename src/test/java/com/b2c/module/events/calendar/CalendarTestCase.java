@@ -6,8 +6,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.accessibility.AccessibilityNodeInfo;
-import android.view.accessibility.AccessibilityNodeProvider;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +18,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -72,27 +73,40 @@ abstract class CalendarTestCase extends AppTestCase {
         throw new AssertionError("no row shows " + text);
     }
 
-    /**
-     * Taps a day of the month view, through the day cells' accessibility click (the platform
-     * calendar draws its days on one view).
-     */
-    static void pickDay(View calendar, LocalDate day) {
-        if (!tapDay(calendar, day.getDayOfMonth(), day.format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.US)))) {
-            throw new AssertionError("the calendar shows no " + day);
-        }
+    /** Taps a day's cell of the month view, as a user would. */
+    static void tapDay(View calendar, LocalDate day) {
+        click(dayCell(calendar, day));
         frames();
     }
 
-    private static boolean tapDay(View view, int dayOfMonth, String label) {
-        AccessibilityNodeProvider cells = view.getAccessibilityNodeProvider();
-        AccessibilityNodeInfo cell = cells == null ? null : cells.createAccessibilityNodeInfo(dayOfMonth);
-        if (cell != null && label.contentEquals(cell.getContentDescription())) {
-            return cells.performAction(dayOfMonth, AccessibilityNodeInfo.ACTION_CLICK, null);
+    /** The day's cell, once the month view's previous/next controls have brought up its month. */
+    static TextView dayCell(View calendar, LocalDate day) {
+        ArrayList<View> found = new ArrayList<>();
+        for (YearMonth shown; !(shown = shownMonth(calendar)).equals(YearMonth.from(day)); found.clear()) {
+            calendar.findViewsWithText(found, shown.isBefore(YearMonth.from(day)) ? "Next month" : "Previous month",
+                    View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            click(found.get(0));
+        }
+        String number = String.valueOf(day.getDayOfMonth());
+        calendar.findViewsWithText(found, number, View.FIND_VIEWS_WITH_TEXT);
+        return (TextView) found.stream().filter(cell -> number.contentEquals(((TextView) cell).getText())).findFirst()
+                .orElseThrow(() -> new AssertionError("the calendar shows no " + day));
+    }
+
+    /** The month that the month view's title names. */
+    private static YearMonth shownMonth(View view) {
+        if (view instanceof TextView) {
+            try {
+                return YearMonth.parse(((TextView) view).getText(), DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US));
+            } catch (DateTimeParseException notTheTitle) {
+                // a weekday, a day or a control
+            }
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tapDay(((ViewGroup) view).getChildAt(i), dayOfMonth, label)) return true;
+            YearMonth month = shownMonth(((ViewGroup) view).getChildAt(i));
+            if (month != null) return month;
         }
-        return false;
+        return null;
     }
 
     /** Makes them connects: the other user asks, the signed-in one accepts. */
