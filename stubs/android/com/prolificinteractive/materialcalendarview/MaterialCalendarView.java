@@ -36,6 +36,7 @@ public class MaterialCalendarView extends LinearLayout {
     private final List<LinearLayout> weeks = new ArrayList<>();
     private final List<DayView> cells = new ArrayList<>();
     private final List<DayViewDecorator> decorators = new ArrayList<>();
+    private final Paint ring = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnDateSelectedListener listener;
     private LocalDate month;
     private CalendarDay picked;
@@ -47,6 +48,11 @@ public class MaterialCalendarView extends LinearLayout {
     public MaterialCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        TypedValue accent = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
+        ring.setColor(accent.data);
+        ring.setStyle(Paint.Style.STROKE);
+        ring.setStrokeWidth(dp(2));
         LinearLayout header = new LinearLayout(context);
         header.addView(control(context, "\u2039", "Previous month", -1));
         title = text(context, "", 16);
@@ -170,16 +176,10 @@ public class MaterialCalendarView extends LinearLayout {
 
         CalendarDay day;
         Drawable custom;
-        private final Paint ring = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         DayView(Context context) {
             super(context);
             setGravity(Gravity.CENTER);
-            TypedValue accent = new TypedValue();
-            context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
-            ring.setColor(accent.data);
-            ring.setStyle(Paint.Style.STROKE);
-            ring.setStrokeWidth(dp(2));
         }
 
         @Override
