@@ -40,6 +40,6 @@ public interface AppConfigurations {
     String ORDERS_WEB_VIEW_URL = "https://appsite.example/Order/All";
     String CALENDAR_SYNC_URL = "https://shortlink.example/ExternalCalendarIntegration";
     String COMMENT_REGEX = "<username:[^<][^>]*[,]{1} id:[^<][^>]*>";
-    String COMMENT_REGEX_WITH_SPACE = "<username:[^<][^>]*[,]{1} id:[^<][^>]*>(\\\\s+){0,}";
+    String COMMENT_REGEX_WITH_SPACE = "<username:[^<][^>]*[,]{1} id:[^<][^>]*>(\\s+){0,}";
 
 }
