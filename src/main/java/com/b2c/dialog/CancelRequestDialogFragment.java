@@ -21,6 +21,9 @@ public class CancelRequestDialogFragment extends BottomSheetDialogFragment {
 
     private OnOptionSelectedListener mOnOptionSelectedListener;
 
+    public CancelRequestDialogFragment() {
+    }
+
     public CancelRequestDialogFragment(OnOptionSelectedListener onOptionSelectedListener) {
         mOnOptionSelectedListener = onOptionSelectedListener;
     }
@@ -39,7 +42,9 @@ public class CancelRequestDialogFragment extends BottomSheetDialogFragment {
 
     @OnClick(R.id.text_cancel)
     void onChangeTapped() {
-        mOnOptionSelectedListener.onOptionSelection("Cancel Request");
+        if (mOnOptionSelectedListener != null) {
+            mOnOptionSelectedListener.onOptionSelection("Cancel Request");
+        }
         dismiss();
     }
 
