@@ -101,12 +101,12 @@ public class DialogNewAddCompany {
                 return false;
             }
             if (companyUrl.startsWith("https://") || companyUrl.startsWith("http://")) {
-                if (ValidationHelper.isValidWebUrl(companyUrl)) {
+                if (!ValidationHelper.isValidWebUrl(companyUrl)) {
                     SnackBarHelper.show(view, MyApplication.getInstance().getString(R.string.enter_valid_company_url));
                     return false;
                 }
             } else {
-                if (ValidationHelper.isValidWebUrl(companyUrl)) {
+                if (!ValidationHelper.isValidWebUrl(companyUrl)) {
                     SnackBarHelper.show(view, MyApplication.getInstance().getString(R.string.enter_valid_company_url));
                     return false;
                 }
