@@ -123,13 +123,16 @@ public class DialogshowConflictUser {
             }
 
             /**
-             * An empty name or a missing photo path leaves that view as it is. A reused row then
-             * keeps what it showed before.
+             * An empty name clears the text and a missing photo path shows the placeholder, so a
+             * reused row does not keep what it showed before.
              */
             void bindData(UserData userData) {
                 if (!TextUtils.isEmpty(userData.getName())) {
                     textName.setText(userData.getName());
+                } else {
+                    textName.setText("");
                 }
+                imageUser.setImageResource(R.drawable.ic_user_ph);
 
                 // Without profile data the row stops after setting the name and never loads an
                 // image.
