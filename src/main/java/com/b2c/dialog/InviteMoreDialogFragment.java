@@ -23,6 +23,10 @@ public class InviteMoreDialogFragment extends BottomSheetDialogFragment {
 
     private OnOptionSelectedListener mOnOptionSelectedListener;
 
+    public InviteMoreDialogFragment() {
+        // Used by the framework when the sheet is restored; no listener is available then.
+    }
+
     /**
      * The listener must be non-null, because both tap handlers call it without a check.
      */
@@ -34,6 +38,9 @@ public class InviteMoreDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mOnOptionSelectedListener == null) {
+            dismiss();
+        }
     }
 
 
