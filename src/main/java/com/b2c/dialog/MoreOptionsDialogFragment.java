@@ -38,6 +38,9 @@ public class MoreOptionsDialogFragment extends BottomSheetDialogFragment {
 
     private OnOptionSelectedListener mOnOptionSelectedListener;
 
+    public MoreOptionsDialogFragment() {
+    }
+
     public MoreOptionsDialogFragment(OnOptionSelectedListener onOptionSelectedListener) {
         this.mOnOptionSelectedListener = onOptionSelectedListener;
 
@@ -69,13 +72,15 @@ public class MoreOptionsDialogFragment extends BottomSheetDialogFragment {
      */
     @OnClick(R.id.text_share)
     void onShareTapped() {
-        mOnOptionSelectedListener.onOptionSelection("Share");
+        if (mOnOptionSelectedListener != null)
+            mOnOptionSelectedListener.onOptionSelection("Share");
         dismiss();
     }
 
     @OnClick(R.id.text_copy)
     void onCopyTapped() {
-        mOnOptionSelectedListener.onOptionSelection("Copy");
+        if (mOnOptionSelectedListener != null)
+            mOnOptionSelectedListener.onOptionSelection("Copy");
         dismiss();
     }
 
@@ -84,7 +89,8 @@ public class MoreOptionsDialogFragment extends BottomSheetDialogFragment {
      */
     @OnClick(R.id.text_not_interseted)
     void onNotStartedTapped() {
-        mOnOptionSelectedListener.onOptionSelection("Not Started");
+        if (mOnOptionSelectedListener != null)
+            mOnOptionSelectedListener.onOptionSelection("Not Started");
         dismiss();
     }
 
