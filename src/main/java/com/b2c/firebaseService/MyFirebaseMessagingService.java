@@ -117,7 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             sendNotification(remoteMessage, new NotificationHelper().getIntentByPayloadForService(targetId, targetOperation, this), notiTitle, notiText);
 
         } catch (Exception ex) {
-
+            Log.e(TAG, "Failed to handle remote message", ex);
         }
     }
 
