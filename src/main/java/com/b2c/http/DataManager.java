@@ -58,7 +58,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class DataManager implements AppConfigurations, AppConstants {
 
-    private HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+    private HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
     private static Retrofit retrofit;
     private Call<BaseData<JsonElement>> call;
 
@@ -112,7 +112,7 @@ public class DataManager implements AppConfigurations, AppConstants {
         Map<String, String> headerData = new HashMap<>();
         headerData.put("Authorization", "bearer " + mAppPreference.getString("pref_auth_token"));
         headerData.put("Locale", Locale.getDefault().toLanguageTag());
-        headerData.put("Timezone", TimeZone.getDefault().getDisplayName());
+        headerData.put("Timezone", TimeZone.getDefault().getDisplayName(Locale.US));
         headerData.put("Connection", "close");
         return headerData;
     }

@@ -31,6 +31,9 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.Locale;
+import java.util.TimeZone;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,6 +80,23 @@ public class ProfileTest extends PeopleTestCase {
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("demo.mp4", ((MediaData) video.getSerializableExtra("data")).getName());
         assertNotNull(start(VideoActivity.class, video));
+    }
+
+    @Test
+    public void profileTabLoadsOnAPhoneSetToHindi() {
+        Locale locale = Locale.getDefault();
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            Locale.setDefault(new Locale("hi", "IN"));
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+            UserData me = signIn("Yash");
+            post(token(me), "UserProfile", "{\"TagLine\":\"Founder\"}");
+            View view = ((ProfileFragment) openTab(R.id.nav_profile)).getView();
+            waitFor(() -> "Founder".contentEquals(((TextView) view.findViewById(R.id.text_designation)).getText()));
+        } finally {
+            Locale.setDefault(locale);
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
