@@ -55,7 +55,7 @@ public class ErrorManager implements AppConstants {
             ResponseBody response = (ResponseBody)mObject;
 
             // An HTML body is an error page, not JSON, so it is not parsed.
-            if (response.contentType().subtype().equals("html")){
+            if (response.contentType() != null && response.contentType().subtype().equals("html")){
                 SnackBarHelper.show(mView, "Internal Server Error");
             }else {
                 Gson gson = new Gson();
@@ -67,6 +67,7 @@ public class ErrorManager implements AppConstants {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    SnackBarHelper.show(mView, "Internal Server Error");
                 }
             }
         }
