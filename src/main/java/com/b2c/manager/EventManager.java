@@ -397,7 +397,7 @@ public class EventManager implements AppConstants {
 
         for(int i=0;i<myAllEvents.size();i++){
             if (myAllEvents.get(i).getId().equals(mEventData.getId())){
-                myAllEvents.remove(i);
+                myAllEvents.remove(i--);
             }
         }
         MyApplication.getInstance().setMyAllEvents(myAllEvents);
@@ -556,7 +556,7 @@ public class EventManager implements AppConstants {
 
         for(int i=0;i<myAllEvents.size();i++){
             if (myAllEvents.get(i).getId().equals(eventId)){
-                myAllEvents.remove(i);
+                myAllEvents.remove(i--);
             }
         }
         MyApplication.getInstance().setMyAllEvents(myAllEvents);
