@@ -46,8 +46,9 @@ public class MediaManager implements AppConfigurations {
      * @return boolean true: if media type is image
      */
     public static boolean isImageType(Uri mediaUri) {
+        String type = MyApplication.getInstance().getContentResolver().getType(mediaUri);
         return mediaUri.toString().contains("image") ||
-                MyApplication.getInstance().getContentResolver().getType(mediaUri).contains("image");
+                (type != null && type.contains("image"));
     }
 
     public static boolean isValidVideoSize(Uri videoUri) {
@@ -67,8 +68,9 @@ public class MediaManager implements AppConfigurations {
      * @return boolean true: if media type is video
      */
     public static boolean isVideoType(Uri mediaUri) {
+        String type = MyApplication.getInstance().getContentResolver().getType(mediaUri);
         return mediaUri.toString().contains("video") ||
-                MyApplication.getInstance().getContentResolver().getType(mediaUri).contains("video");
+                (type != null && type.contains("video"));
     }
 
     public static MediaEnum getMediaTypeByUri(Uri contentUri) {
