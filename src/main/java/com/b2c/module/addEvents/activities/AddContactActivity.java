@@ -173,6 +173,7 @@ public class AddContactActivity extends AppCompatActivity implements AppConstant
             @Override
             public void onError(Object response) {
                 ProgressHelper.stop();
+                SnackBarHelper.show(root, "Unable to load connects. Please try again.");
 
             }
         });
