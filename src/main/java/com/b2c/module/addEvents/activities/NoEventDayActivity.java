@@ -563,8 +563,8 @@ public class NoEventDayActivity extends AppCompatActivity implements AppConfigur
         DataManager.getInstance().checkEventTimeSlotStatus(EventSlotDataMessageResponse.class, eventSlotData, new DataManager.DataManagerListener<EventSlotDataMessageResponse>() {
             @Override
             public void onSuccess(EventSlotDataMessageResponse response) {
-                if (response == null) return;
                 ProgressHelper.stop();
+                if (response == null) return;
                 // A non-null message means the slot conflicts with something. The user is then
                 // asked before saving instead of the event being saved directly.
                 if (response.getMessage() != null) {
@@ -724,6 +724,7 @@ public class NoEventDayActivity extends AppCompatActivity implements AppConfigur
         DataManager.getInstance().updateEvents(eventData, MessageDataResponse.class, new DataManager.DataManagerListener<MessageDataResponse>() {
             @Override
             public void onSuccess(MessageDataResponse response) {
+                ProgressHelper.stop();
                 // Only the update path sets the calendar-refresh flag.
                 MyApplication.getInstance().setUpdateCalendar(true);
                 finishActivity(response.getData());
