@@ -123,7 +123,7 @@ public class AddReminderActivity extends AppCompatActivity implements AppConstan
             textToolbarTitle.setText("Add Reminder".toUpperCase());
             showDefaultDateAndTime();
         }
-        textMeetinType.setText(getResources().getString(R.string.private_type));
+        if (!isEdit) textMeetinType.setText(getResources().getString(R.string.private_type));
     }
 
     private void showEditView(EventData mEventData) {
@@ -207,8 +207,8 @@ public class AddReminderActivity extends AppCompatActivity implements AppConstan
 
     /**
      * The parameter hides the field of the same name. Picking a start date also copies it to the
-     * end date, so the range starts as a single day, and both turn black, clearing any red error
-     * mark.
+     * end date, so the range starts as a single day, and both turn black; the end fields are then
+     * marked red again if the existing end time no longer makes a valid range.
      */
     private void openDatePicker(TextView textStartDate) {
         MyDatePickerDialog datePickerDialog = new MyDatePickerDialog(date -> {
@@ -217,6 +217,11 @@ public class AddReminderActivity extends AppCompatActivity implements AppConstan
 
             textStartDate.setText(SimpleDateFormatter.getEventDateFormat(date));
             textEndDate.setText(textStartDate.getText().toString());
+            if (!textEndTime.getText().toString().equals("None")
+                    && (!isValidDateDiff() || isPastTime())) {
+                textEndDate.setTextColor(ContextCompat.getColor(this, R.color.colorRed));
+                textEndTime.setTextColor(ContextCompat.getColor(this, R.color.colorRed));
+            }
         }, false);
         datePickerDialog.show(getSupportFragmentManager(), "datePicker");
     }
@@ -388,10 +393,10 @@ public class AddReminderActivity extends AppCompatActivity implements AppConstan
         DataManager.getInstance().checkEventTimeSlotStatus(EventSlotDataMessageResponse.class, eventSlotData, new DataManager.DataManagerListener<EventSlotDataMessageResponse>() {
             @Override
             public void onSuccess(EventSlotDataMessageResponse response) {
+                ProgressHelper.stop();
                 if (response == null) {
                     return;
                 }
-                ProgressHelper.stop();
                 // A non-null message means the slot conflicts; the user then decides whether to
                 // save anyway. Without a message the event is saved at once.
                 if (response.getMessage() != null) {
@@ -504,6 +509,7 @@ public class AddReminderActivity extends AppCompatActivity implements AppConstan
         DataManager.getInstance().updateEvents(mEventData, MessageDataResponse.class, new DataManager.DataManagerListener<MessageDataResponse>() {
             @Override
             public void onSuccess(MessageDataResponse response) {
+                ProgressHelper.stop();
                 MyApplication.getInstance().setUpdateCalendar(true);
                 finishActivity(response.getData());
             }
