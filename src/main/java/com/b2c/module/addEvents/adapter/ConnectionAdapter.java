@@ -43,13 +43,14 @@ public class ConnectionAdapter extends RecyclerView.Adapter<ConnectionAdapter.Vi
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             String charString = constraint.toString();
+            ArrayList<ConnectUserData> shownList;
             if (charString.isEmpty()) {
                 // An empty query makes the shown list the very same object as mDatas, so removing
                 // a row from one removes it from the other.
-                mFilteredList = mDatas;
+                shownList = mDatas;
             } else {
                 ArrayList<ConnectUserData> filteredList = new ArrayList<>();
-                for (ConnectUserData androidVersion : mDatas) {
+                for (ConnectUserData androidVersion : new ArrayList<>(mDatas)) {
                     // Entries without a name are matched by their mobile number
                     if (!TextUtils.isEmpty(androidVersion.getName())) {
                         if (androidVersion.getName().toLowerCase().contains(charString.toLowerCase())) {
@@ -63,10 +64,10 @@ public class ConnectionAdapter extends RecyclerView.Adapter<ConnectionAdapter.Vi
                 }
                 // This is a new list, but it holds the same row objects as mDatas, so a checked
                 // flag set on a shown row is also seen through mDatas.
-                mFilteredList = filteredList;
+                shownList = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = mFilteredList;
+            filterResults.values = shownList;
             return filterResults;
         }
 
@@ -170,11 +171,15 @@ public class ConnectionAdapter extends RecyclerView.Adapter<ConnectionAdapter.Vi
         CircleImageView imageUser;
         @BindView(R.id.root)
         ConstraintLayout root;
+        private int defaultBorderColor;
+        private int defaultBorderWidth;
 
         public ViewHolder(View view) {
             super(view);
 
             ButterKnife.bind(this, view);
+            defaultBorderColor = imageUser.getBorderColor();
+            defaultBorderWidth = imageUser.getBorderWidth();
         }
 
         public void bindData(int pos, ConnectUserData itemData) {
@@ -184,6 +189,10 @@ public class ConnectionAdapter extends RecyclerView.Adapter<ConnectionAdapter.Vi
             // Cancels any Picasso load still pending for this recycled view, so an earlier row's
             // photo cannot land on this one.
             Picasso.get().cancelRequest(imageUser);
+            textName.setText(null);
+            imageUser.setBorderColor(defaultBorderColor);
+            imageUser.setBorderWidth(defaultBorderWidth);
+            imageUser.setImageResource(R.drawable.ic_user_ph);
             if (!TextUtils.isEmpty(categoryData.getName())) {
                 textName.setText(categoryData.getName());
                 if (!TextUtils.isEmpty(categoryData.getProfileUrlPath())) {
