@@ -259,6 +259,11 @@ public class CreateMeetInTest extends CreateTestCase {
         RecyclerView contacts = phone.findViewById(R.id.recycle);
         waitFor(() -> contacts.getAdapter() != null);
         assertEquals(2, contacts.getAdapter().getItemCount());
+        SearchView contactSearch = phone.findViewById(R.id.search_view);
+        contactSearch.setQuery("Carl", false);
+        waitFor(() -> contacts.getAdapter().getItemCount() == 1);
+        contactSearch.setQuery("", false);
+        waitFor(() -> contacts.getAdapter().getItemCount() == 2);
         CheckBox carlTick = row(contacts, 0).findViewById(R.id.checkbox);
         touch(carlTick);
         assertTrue(carlTick.isChecked());

@@ -36,10 +36,11 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
     private Filter filter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            String charString = constraint.toString();
+            String charString = constraint.toString().toLowerCase();
+            ArrayList<ConnectUserData> resultList;
             if (charString.isEmpty()) {
                 // An empty query makes the shown list the same object as mDatas.
-                mFilteredList = mDatas;
+                resultList = mDatas;
             } else {
                 ArrayList<ConnectUserData> filteredList = new ArrayList<>();
                 for (ConnectUserData androidVersion : mDatas) {
@@ -53,11 +54,11 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
 
                 // This is a separate list of the same row objects, so checks made while filtered
                 // remain on the rows in mDatas.
-                mFilteredList = filteredList;
+                resultList = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = mFilteredList;
+            filterResults.values = resultList;
             return filterResults;
         }
 
@@ -117,8 +118,12 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
         public void bindData(ConnectUserData userData, int position) {
             if (!TextUtils.isEmpty(userData.getName()))
                 textName.setText(userData.getName());
+            else
+                textName.setText("");
             if (!TextUtils.isEmpty(userData.getMobile()))
                 textMobile.setText(userData.getMobile());
+            else
+                textMobile.setText("");
 
             checkbox.setChecked(userData.isChecked());
         }
