@@ -137,13 +137,17 @@ public class NewEventMediaAdapter extends RecyclerView.Adapter implements AppCon
          */
         @OnClick(R.id.image_profile)
         void onProfileImageTapped() {
-            MediaEnum type = MediaEnum.getEnum(mDatas.get(getAdapterPosition()).getTypeName());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            MediaEnum type = MediaEnum.getEnum(mDatas.get(position).getTypeName());
             if (type == null) {
                 return;
             }
 
             MediaManager manager = new MediaManager();
-            manager.showMedia(mContext, mDatas.get(getAdapterPosition()), type);
+            manager.showMedia(mContext, mDatas.get(position), type);
         }
     }
 
