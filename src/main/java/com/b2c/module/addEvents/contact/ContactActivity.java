@@ -67,6 +67,7 @@ public class ContactActivity extends AppCompatActivity implements AppConstants {
     ArrayList<ConnectUserData> mSelectedContactDatas = new ArrayList<>();
 
     private EventData addEventRequest;
+    private ArrayList<ConnectUserData> mOriginalInvitees;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -198,7 +199,10 @@ public class ContactActivity extends AppCompatActivity implements AppConstants {
         // The progress stays shown across both requests. Each end path stops it: a null response,
         // either error, or a finished upload.
         ProgressHelper.start(ContactActivity.this);
-        ArrayList<ConnectUserData> invitees = addEventRequest.getInvitees();
+        if (mOriginalInvitees == null) {
+            mOriginalInvitees = new ArrayList<>(addEventRequest.getInvitees());
+        }
+        ArrayList<ConnectUserData> invitees = new ArrayList<>(mOriginalInvitees);
         // Selected contacts are appended to the invitees already on the request, with invitee id
         // and name cleared by getSelectedContacts.
         invitees.addAll(getSelectedContacts(mContactDatas));
