@@ -175,7 +175,8 @@ public class EventDetailFragment extends Fragment implements AppConfigurations {
         Drawable d = ContextCompat.getDrawable(getActivity(), R.drawable.recycle_horizontal_divider_drawable);
         DividerItemDecoration itemDecor = new DividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL);
         itemDecor.setDrawable(d);
-        recyclerView.addItemDecoration(itemDecor);
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(itemDecor);
         recyclerView.setAdapter(adapter);
     }
 
@@ -285,7 +286,7 @@ public class EventDetailFragment extends Fragment implements AppConfigurations {
                     imageUri = data.getData();
                     // Accepts the pick when either the URI text or the resolver's MIME type
                     // mentions image. getType is queried only if the URI text does not.
-                    if (imageUri.toString().contains("image") || getActivity().getContentResolver().getType(imageUri)
+                    if (imageUri.toString().contains("image") || String.valueOf(getActivity().getContentResolver().getType(imageUri))
                             .contains("image")) {
                         updateDatas(imageUri, FileUtils.getPath(getActivity(), data.getData()), true);
                     }
