@@ -122,8 +122,10 @@ public class FragmentContacts extends Fragment implements AppConstants {
     private void setAdapter(ArrayList<ConnectUserData> userDatas) {
         adapter = new ConnectionAdapter(getActivity(), userDatas);
         recycle.setLayoutManager(new LinearLayoutManager(getContext()));
-        RecycleDividerItemDecoration decoration = new RecycleDividerItemDecoration(getContext());
-        recycle.addItemDecoration(decoration);
+        if (recycle.getItemDecorationCount() == 0) {
+            RecycleDividerItemDecoration decoration = new RecycleDividerItemDecoration(getContext());
+            recycle.addItemDecoration(decoration);
+        }
         recycle.setAdapter(adapter);
     }
 
@@ -293,7 +295,9 @@ public class FragmentContacts extends Fragment implements AppConstants {
         ArrayList<ConnectUserData> connectUserData = new ArrayList<>();
         for (int i = 0; i < mUserData.size(); i++) {
             if (mUserData.get(i).isChecked()) {
-                mUserData.get(i).setInviteeId(mUserData.get(i).getUserId());
+                if (mUserData.get(i).getUserId() != null) {
+                    mUserData.get(i).setInviteeId(mUserData.get(i).getUserId());
+                }
                 mUserData.get(i).setUserId(null);
                 mUserData.get(i).setId(null);
                 connectUserData.add(mUserData.get(i));
@@ -323,6 +327,7 @@ public class FragmentContacts extends Fragment implements AppConstants {
      * adding, the user is first asked whether to invite more people.
      */
     private void checkIsEditOrAdd() {
+        if (mUserData == null) return;
         if (!TextUtils.isEmpty(addEventRequest.getId())) {
             isEdit = true;
             addEventRequest.setInvitees(getSelectedDatas(mUserData));
