@@ -99,6 +99,14 @@ public class LocationBaseActivity extends AppCompatActivity implements FusedLoca
     }
 
     @Override
+    protected void onDestroy() {
+        if (mFusedLocation != null) {
+            mFusedLocation.stopLocationUpdates();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
