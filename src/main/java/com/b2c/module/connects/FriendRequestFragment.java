@@ -123,7 +123,8 @@ public class FriendRequestFragment extends Fragment implements AppConstants {
         adapter = new FreindRequestAdapter(this, userDataArrayList);
         recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecycleDividerItemDecoration recycleDividerItemDecoration = new RecycleDividerItemDecoration(getActivity());
-        recycle.addItemDecoration(recycleDividerItemDecoration);
+        if (recycle.getItemDecorationCount() == 0)
+            recycle.addItemDecoration(recycleDividerItemDecoration);
         recycle.setAdapter(adapter);
     }
 
@@ -158,7 +159,8 @@ public class FriendRequestFragment extends Fragment implements AppConstants {
         if (MyApplication.getInstance().isUpdated()) {
             connectUserDatas = MyApplication.getInstance().getmMyConnectionData();
             getSuggestions(currentStatus);
-            MyApplication.getInstance().setUpdated(false);
+            if (ConnectionDetector.isNetworkAvailable(requireActivity()))
+                MyApplication.getInstance().setUpdated(false);
         }
         super.onResume();
     }
