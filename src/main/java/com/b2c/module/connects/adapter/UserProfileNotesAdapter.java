@@ -71,6 +71,8 @@ public class UserProfileNotesAdapter extends RecyclerView.Adapter<UserProfileNot
         @BindView(R.id.text_edit)
         TextView textEdit;
 
+        private String mNotesBeforeEdit;
+
         public NotesViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -79,10 +81,12 @@ public class UserProfileNotesAdapter extends RecyclerView.Adapter<UserProfileNot
         public void bindData(PostNotesData postNotesData) {
             if (postNotesData != null) {
 
-                // A null or empty note skips setText, so the row keeps whatever text its view
-                // already held.
+                // A null or empty note clears the text, so the row shows no text left from an
+                // earlier bind.
                 if (!TextUtils.isEmpty(postNotesData.getNotes())) {
                     textComment.setText(postNotesData.getNotes());
+                } else {
+                    textComment.setText("");
                 }
             }
         }
@@ -91,11 +95,15 @@ public class UserProfileNotesAdapter extends RecyclerView.Adapter<UserProfileNot
         void editNotesTapped() {
             // The position is read at tap time and reused when the dialog returns.
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // The dialog opens prefilled with the current note. The callback receives the edited
             // text.
             DialogEditComment.showCustomDialog(mContext, s -> {
                 PostNotesData dataToUpdate = mPostNotesDatas.get(adapterPosition);
+                mNotesBeforeEdit = dataToUpdate.getNotes();
                 // The list item is changed in place before the request, and this same object is
                 // sent.
                 dataToUpdate.setNotes(s);
@@ -112,15 +120,19 @@ public class UserProfileNotesAdapter extends RecyclerView.Adapter<UserProfileNot
 
         private void editConnectInNotes(PostNotesData postNotesData, int position) {
             // Both callbacks stop the progress indicator.
+            final String notesBeforeEdit = mNotesBeforeEdit;
             ProgressHelper.start(mContext);
             DataManager.getInstance().editConnectInNotes(NotesCommentMessageResponse.class, postNotesData, new DataManager.DataManagerListener<NotesCommentMessageResponse>() {
                 @Override
                 public void onSuccess(NotesCommentMessageResponse response) {
                     ProgressHelper.stop();
                     if (response != null) {
-                        // The server's copy replaces the item at the original position. A null
-                        // response leaves the list as it is.
-                        UserProfileNotesAdapter.this.mPostNotesDatas.set(position, response.getPostNotesData());
+                        // The server's copy replaces the edited item where it now sits. A null
+                        // response, or an item no longer listed, leaves the list as it is.
+                        int index = UserProfileNotesAdapter.this.mPostNotesDatas.indexOf(postNotesData);
+                        if (index != -1) {
+                            UserProfileNotesAdapter.this.mPostNotesDatas.set(index, response.getPostNotesData());
+                        }
                         notifyDataSetChanged();
                     }
                 }
@@ -128,6 +140,7 @@ public class UserProfileNotesAdapter extends RecyclerView.Adapter<UserProfileNot
                 @Override
                 public void onError(Object response) {
                     ProgressHelper.stop();
+                    postNotesData.setNotes(notesBeforeEdit);
                     // textEdit is passed as the view for showing the error.
                     ErrorManager errorManager = new ErrorManager(mContext, textEdit, response);
                     errorManager.handleErrorResponse();
