@@ -74,7 +74,7 @@ public class UserProfileTrackerAdapter extends RecyclerView.Adapter<UserProfileT
         public void bindData(UserTrackerData userTrackerData) {
 
             // getConnectTrackerFeed must not be null, because it is trimmed here. A blank feed
-            // skips setText, so the row keeps its previous text.
+            // clears the row's text.
             if (!TextUtils.isEmpty(userTrackerData.getConnectTrackerFeed().trim())) {
 
                 // Only activity type 1 goes through AppUtils.getTrackerUserFeed. Every other type
@@ -88,6 +88,8 @@ public class UserProfileTrackerAdapter extends RecyclerView.Adapter<UserProfileT
                 } else {
                     textActivity.setText(userTrackerData.getConnectTrackerFeed().trim());
                 }
+            } else {
+                textActivity.setText("");
             }
         }
 
