@@ -155,6 +155,9 @@ public class UserProfileNotesFragment extends Fragment implements AppConstants, 
 
                     // The newest note goes on top.
                     mPostNotesList.add(0, responseObject.getPostNotesData());
+                    if (adapter == null) {
+                        setListAdapter(mPostNotesList);
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
