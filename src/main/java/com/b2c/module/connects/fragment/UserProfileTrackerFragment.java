@@ -70,7 +70,7 @@ public class UserProfileTrackerFragment extends Fragment implements UserProfileT
     }
 
     private void observeDateLiveData() {
-        ((UserProfileTrackerActivity) getActivity()).getSelectedDateAsLiveData().observe(UserProfileTrackerFragment.this, new Observer<String>() {
+        ((UserProfileTrackerActivity) getActivity()).getSelectedDateAsLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // Only "User Activity" loads here. The notes fragment handles "Notes" on the same
