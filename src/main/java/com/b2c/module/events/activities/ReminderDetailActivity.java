@@ -363,6 +363,7 @@ public class ReminderDetailActivity extends AppCompatActivity implements AppCons
                 }
             });
         } else {
+            constraintNotGoing.setEnabled(true);
             SnackBarHelper.show(root, getString(R.string.internet_error));
         }
     }
