@@ -93,7 +93,9 @@ public class EventsMediaAdapter extends RecyclerView.Adapter<EventsMediaAdapter.
 
         @OnClick( R.id.image_profile)
         void onImageTapped() {
-            MediaData data = mMediaDatas.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            MediaData data = mMediaDatas.get(position);
             MediaEnum me = MediaEnum.getEnum(data.getTypeName());
             // A type name that MediaEnum does not map gives null, and the tap is then ignored.
             if (me == null) return;
