@@ -73,12 +73,14 @@ public class InvitedFreindsAdapter extends RecyclerView.Adapter<InvitedFreindsAd
         }
 
         private void bindData(int pos) {
-            // The name takes priority over the mobile number. When both are empty, the text is not
-            // set at all.
+            // The name takes priority over the mobile number. When both are empty, the text is
+            // cleared.
             if (!TextUtils.isEmpty(mDatas.get(pos).getName())) {
                 textName.setText(mDatas.get(pos).getName());
             } else if (!TextUtils.isEmpty(mDatas.get(pos).getMobile())) {
                 textName.setText(mDatas.get(pos).getMobile());
+            } else {
+                textName.setText("");
             }
 
             // With no photo path the image is made INVISIBLE, not GONE. It keeps its space, so
