@@ -1,6 +1,7 @@
 package com.b2c.module.events.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,15 +77,26 @@ public class InviteeDialogAdapter extends RecyclerView.Adapter<InviteeDialogAdap
         @BindView(R.id.image_user)
         CircleImageView imageUser;
 
+        private Drawable mDefaultImage;
+        private int mDefaultBorderColor;
+        private int mDefaultBorderWidth;
+
         private ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mDefaultImage = imageUser.getDrawable();
+            mDefaultBorderColor = imageUser.getBorderColor();
+            mDefaultBorderWidth = imageUser.getBorderWidth();
         }
 
         private void bindData(int pos) {
             // A row with a name loads its photo only when a path is present. A row with only a
             // mobile number gets the phonebook placeholder and a 2 px light-grey border. When both
-            // are empty, the row is left as it was.
+            // are empty, the row keeps its default look.
+            textName.setText(null);
+            imageUser.setImageDrawable(mDefaultImage);
+            imageUser.setBorderColor(mDefaultBorderColor);
+            imageUser.setBorderWidth(mDefaultBorderWidth);
             if (!TextUtils.isEmpty(mDatas.get(pos).getName())) {
                 textName.setText(mDatas.get(pos).getName());
                 if (!TextUtils.isEmpty(mDatas.get(pos).getProfileUrlPath())) {
