@@ -174,7 +174,7 @@ public class NewEventsAdapter extends RecyclerView.Adapter implements AppConstan
 
         /**
          * Title and time are set only when present. An empty title, or a missing start or end
-         * time, leaves the recycled view showing its previous text.
+         * time, clears the corresponding text.
          */
         void bindData(int position) {
 
@@ -182,14 +182,20 @@ public class NewEventsAdapter extends RecyclerView.Adapter implements AppConstan
 
             if (!TextUtils.isEmpty(eventData.getTitle()))
                 textTitle.setText(eventData.getTitle());
+            else
+                textTitle.setText("");
 
             if (!TextUtils.isEmpty(eventData.getStartTime()) && !TextUtils.isEmpty(eventData.getEndTime()))
                 textTime.setText(mContext.getString(R.string.calendar_date_time_value_format, SimpleDateFormatter.getAppTimeFormat(eventData.getStartTime()), SimpleDateFormatter.getAppTimeFormat(eventData.getEndTime())));
+            else
+                textTime.setText("");
 
             // The organiser photo loads only for a non-empty profile path. Otherwise the image
-            // view keeps what it last showed.
+            // view shows the placeholder.
             if (eventData.getOrganiserData() != null && !TextUtils.isEmpty(eventData.getOrganiserData().getProfileUrlPath()))
                 ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserProfile/Photo/" + eventData.getOrganiserData().getProfileUrlPath(), imageOrganiser, R.drawable.ic_user_ph, true);
+            else
+                imageOrganiser.setImageResource(R.drawable.ic_user_ph);
 
 
             // RSVP status is visible only in the user's own calendar, and only when the event has
@@ -219,6 +225,9 @@ public class NewEventsAdapter extends RecyclerView.Adapter implements AppConstan
 
             // Taps do nothing outside the user's own calendar.
             if (!mIsMyCalendar)
+                return;
+
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
                 return;
 
             // Events from the external calendar are not opened from regular rows.
@@ -295,6 +304,9 @@ public class NewEventsAdapter extends RecyclerView.Adapter implements AppConstan
         void onItemTapped() {
 
             if (!mIsMyCalendar)
+                return;
+
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
                 return;
 
             MeetinTemplateEnum meetinTemplateEnum = MeetinTemplateEnum.getEnum(mEventDatas.get(getAdapterPosition()).getEventTemplateType());
