@@ -65,15 +65,23 @@ public class NewInvitedFreindsAdapter extends RecyclerView.Adapter<NewInvitedFre
         TextView textName;
         @BindView(R.id.image_user)
         CircleImageView imageUser;
+        private final int mDefaultBorderWidth;
+        private final int mDefaultBorderColor;
 
         private ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mDefaultBorderWidth = imageUser.getBorderWidth();
+            mDefaultBorderColor = imageUser.getBorderColor();
         }
 
         @OnClick(R.id.root)
         void onItemTapped() {
-            ConnectUserData data = mDatas.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ConnectUserData data = mDatas.get(position);
             // Rows shown by mobile number alone have no profile to open, so a tap on them does
             // nothing.
             if (!TextUtils.isEmpty(data.getName()) && !TextUtils.isEmpty(data.getProfileUrlPath())) {
@@ -90,6 +98,9 @@ public class NewInvitedFreindsAdapter extends RecyclerView.Adapter<NewInvitedFre
             // name. A row with neither gets no new text or image here.
             if (!TextUtils.isEmpty(mDatas.get(pos).getName())) {
                 textName.setText(mDatas.get(pos).getName());
+                imageUser.setBorderColor(mDefaultBorderColor);
+                imageUser.setBorderWidth(mDefaultBorderWidth);
+                imageUser.setImageResource(R.drawable.ic_user_ph);
                 if (!TextUtils.isEmpty(mDatas.get(pos).getProfileUrlPath())) {
                     // The photo address is the profile endpoint with the profile path appended.
                     // ic_user_ph is the placeholder.
