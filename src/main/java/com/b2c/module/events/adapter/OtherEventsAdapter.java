@@ -90,11 +90,13 @@ public class OtherEventsAdapter extends RecyclerView.Adapter<OtherEventsAdapter.
         void bindData(int pos) {
             EventData data = mEventDatas.get(pos);
             // The time range is written only when both start and end are present. Otherwise
-            // textTime is left unchanged.
+            // textTime is cleared.
             if (!TextUtils.isEmpty(data.getStartTime()) && !TextUtils.isEmpty(data.getEndTime())) {
                 textTime.setText(mContext.getString(R.string.calendar_date_time_value_format,
                         SimpleDateFormatter.getAppTimeFormat(data.getStartTime()),
                         SimpleDateFormatter.getAppTimeFormat(data.getEndTime())));
+            } else {
+                textTime.setText("");
             }
             // These three are hidden on every bind, so no row in this list shows who or what the
             // event is.
