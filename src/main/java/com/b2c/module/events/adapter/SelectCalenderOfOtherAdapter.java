@@ -83,10 +83,12 @@ public class SelectCalenderOfOtherAdapter extends RecyclerView.Adapter<SelectCal
 
         private void bindData(int pos) {
             ConnectUserData data = mConnectDatas.get(pos);
-            // Name and photo are set independently, and a missing value leaves that view
-            // unchanged.
+            // Name and photo are set independently, and a missing value clears that view
+            // or shows the placeholder.
             if (!TextUtils.isEmpty(data.getName())) {
                 textName.setText(data.getName());
+            } else {
+                textName.setText("");
             }
             if (!TextUtils.isEmpty(data.getProfileUrlPath())) {
                 // The photo address is the profile endpoint with the profile path appended.
@@ -97,6 +99,8 @@ public class SelectCalenderOfOtherAdapter extends RecyclerView.Adapter<SelectCal
                         imageUser,
                         R.drawable.ic_user_ph,
                         true);
+            } else {
+                imageUser.setImageResource(R.drawable.ic_user_ph);
             }
         }
     }
