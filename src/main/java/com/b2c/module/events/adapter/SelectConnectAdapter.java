@@ -23,6 +23,8 @@ import com.b2c.util.ImageHelper;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * Lists connections, each with a check box. Each item's checked flag mirrors the box drawn for it.
@@ -32,6 +34,7 @@ public class SelectConnectAdapter extends RecyclerView.Adapter<SelectConnectAdap
     private Activity mContext;
     private ArrayList<ConnectUserData> mConnectDatas;
     private LayoutInflater mLayoutInflater;
+    private final Map<ConnectUserData, Boolean> mChosen = new IdentityHashMap<>();
 
     public SelectConnectAdapter(Activity context, ArrayList<ConnectUserData> datas) {
         mContext = context;
@@ -77,16 +80,20 @@ public class SelectConnectAdapter extends RecyclerView.Adapter<SelectConnectAdap
             // Toggle first, then copy the new state into the item so the box and the data agree.
             textOption.setChecked(!textOption.isChecked());
             mConnectDatas.get(getAdapterPosition()).setChecked(textOption.isChecked());
+            mChosen.put(mConnectDatas.get(getAdapterPosition()), textOption.isChecked());
         }
 
         private void bindData(int pos) {
             ConnectUserData data = mConnectDatas.get(pos);
             if (!TextUtils.isEmpty(data.getName())) {
                 textOption.setText(data.getName());
+            } else {
+                textOption.setText(null);
             }
-            // Every bind takes the state from isCalendarSharedByMe and writes it into the item, so
-            // the item's flag matches what this bind draws.
-            textOption.setChecked(data.isCalendarSharedByMe());
+            // Every bind takes the user's last choice, or else isCalendarSharedByMe, and writes it into
+            // the item, so the item's flag matches what this bind draws.
+            Boolean chosen = mChosen.get(data);
+            textOption.setChecked(chosen != null ? chosen : data.isCalendarSharedByMe());
             data.setChecked(textOption.isChecked());
             if (!TextUtils.isEmpty(data.getProfileUrlPath())) {
                 ImageHelper.showImage(
@@ -95,6 +102,8 @@ public class SelectConnectAdapter extends RecyclerView.Adapter<SelectConnectAdap
                         imageUser,
                         R.drawable.ic_user_ph,
                         true);
+            } else {
+                imageUser.setImageResource(R.drawable.ic_user_ph);
             }
         }
     }
