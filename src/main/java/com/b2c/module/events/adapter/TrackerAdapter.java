@@ -77,19 +77,22 @@ public class TrackerAdapter extends RecyclerView.Adapter<TrackerAdapter.ViewHold
         }
 
         public void bindData(TrackerData data) {
-            // Feeds that are empty or whitespace-only skip setText, leaving the activity text as
-            // it was.
+            // Feeds that are empty or whitespace-only clear the activity text.
             if (!TextUtils.isEmpty(data.getTrackerFeed().trim())){
                 MentionHelper mentionHelper = new MentionHelper();
                 // SPANNABLE keeps the mention spans built by getCommentToShow on the displayed
                 // text.
                 textActivity.setText(mentionHelper.getCommentToShow(data.getTrackerFeed().trim(), mContext)
                         .append(" "), TextView.BufferType.SPANNABLE);
+            } else {
+                textActivity.setText("");
             }
 
-            // An empty date likewise leaves the date view unchanged.
+            // An empty date likewise clears the date view.
             if (!TextUtils.isEmpty(data.getTrackerDate()))
                 textDate.setText(SimpleDateFormatter.getAppNotificationDateFormat(data.getTrackerDate()));
+            else
+                textDate.setText("");
         }
     }
 }
