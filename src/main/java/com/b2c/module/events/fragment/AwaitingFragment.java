@@ -46,11 +46,11 @@ public class AwaitingFragment extends Fragment {
   }
 
   /**
-   * Observation is bound to this fragment's lifecycle. Every emission rebuilds the list using the
+   * Observation is bound to this fragment's view lifecycle. Every emission rebuilds the list using the
    * activity's current isMyCalendar value.
    */
   private void observeDateLiveData() {
-    ((CalenderActivity) getActivity()).getAwaitingLiveData().observe(this, new Observer<ArrayList<EventData>>() {
+    ((CalenderActivity) getActivity()).getAwaitingLiveData().observe(getViewLifecycleOwner(), new Observer<ArrayList<EventData>>() {
       @Override public void onChanged(ArrayList<EventData> eventData) {
         setAdapter(eventData, ((CalenderActivity) getActivity()).isMyCalendar);
       }
