@@ -46,11 +46,11 @@ public class CreateEventFragment extends Fragment {
   }
 
   /**
-   * Observation is bound to this fragment's lifecycle. Every emission rebuilds the list using the
+   * Observation is bound to this fragment's view lifecycle. Every emission rebuilds the list using the
    * activity's current isMyCalendar value.
    */
   private void observeDateLiveData() {
-    ((CalenderActivity) getActivity()).getMeetInLiveData().observe(this, new Observer<ArrayList<EventData>>() {
+    ((CalenderActivity) getActivity()).getMeetInLiveData().observe(getViewLifecycleOwner(), new Observer<ArrayList<EventData>>() {
       @Override public void onChanged(ArrayList<EventData> eventData) {
         setAdapter(eventData, ((CalenderActivity) getActivity()).isMyCalendar);
       }
