@@ -227,6 +227,8 @@ public class FragmentEventDetail extends Fragment implements AppConstants {
 
         if (!TextUtils.isEmpty(mData.getTitle()))
             textEventTitle.setText(mData.getTitle());
+        else
+            textEventTitle.setText("");
         String type = mData.getType() == 0 ? getString(R.string.private_event) : getString(R.string.public_event);
         textEventType.setText(type);
 
@@ -239,21 +241,27 @@ public class FragmentEventDetail extends Fragment implements AppConstants {
             recyclerMedia.setVisibility(View.GONE);
         }
 
-        // The date is set only when both a start date and a start time are present. Otherwise the
-        // layout's default text stays.
+        // The date is set only when both a start date and a start time are present. Otherwise it
+        // shows as not specified.
         if (!TextUtils.isEmpty(mData.getStartDate()) && !TextUtils.isEmpty(mData.getStartTime()))
             textDate.setText(SimpleDateFormatter.getNewEventDetailDateFormat(mData.getStartDate()));
+        else
+            textDate.setText(getString(R.string.not_specified));
 
         // Both ends are needed; start and end times are joined with "-".
         if (!TextUtils.isEmpty(mData.getStartTime()) && !TextUtils.isEmpty(mData.getEndTime())) {
             String startTime = SimpleDateFormatter.getAppTimeFormat(mData.getStartTime());
             String endTime = SimpleDateFormatter.getAppTimeFormat(mData.getEndTime());
             textTime.setText(startTime + "-" + endTime);
+        } else {
+            textTime.setText(getString(R.string.not_specified));
         }
 
 
         if (!TextUtils.isEmpty(mData.getAddress()))
             textLocation.setText(mData.getAddress());
+        else
+            textLocation.setText(getString(R.string.not_specified));
         // The notify-me id is boxed to look up its label. An id missing from the map gives null,
         // which the TextView shows as empty.
         textNotifyMe.setText((CharSequence) AppConstants.getNotifyValueById().get(Integer.valueOf(mData.getNotifyMe())));
@@ -412,6 +420,7 @@ public class FragmentEventDetail extends Fragment implements AppConstants {
 
     private void postRSVP(int status, String id, final View view) {
         if (!ConnectionDetector.isNetworkAvailable(getActivity())) {
+            view.setEnabled(true);
             SnackBarHelper.show(root, getString(R.string.internet_error));
         } else {
             RsvpData data = new RsvpData();
