@@ -187,6 +187,10 @@ public class FragmentTask extends Fragment implements AppConstants, PastNotesAda
         // If a checklist exists, the task goes into the first one. Otherwise a checklist titled
         // "CheckList" is created first and the task is posted after it. The note is passed along
         // so it is deleted once the task exists.
+        if (mCheckListDatas == null) {
+            SnackBarHelper.show(root, "Checklist not loaded yet, please try again");
+            return;
+        }
         if (mCheckListDatas.size() > 0) {
             request.setCheckListId(mCheckListDatas.get(0).getId());
             postTask(request, true, data);
@@ -251,8 +255,8 @@ public class FragmentTask extends Fragment implements AppConstants, PastNotesAda
             public void onSuccess(ArrayList<CheckListData> checkListDatas) {
                 // The result is kept for later task posts. An empty result still builds an adapter
                 // from a blank CheckListData; otherwise only the first checklist is shown.
-                mCheckListDatas = checkListDatas;
-                if (mCheckListDatas != null && mCheckListDatas.size() == 0) {
+                mCheckListDatas = checkListDatas != null ? checkListDatas : new ArrayList<>();
+                if (mCheckListDatas.size() == 0) {
                     setTaskAdapter(new CheckListData());
                 } else
                     setTaskAdapter(mCheckListDatas.get(0));
@@ -294,6 +298,10 @@ public class FragmentTask extends Fragment implements AppConstants, PastNotesAda
                 }
                 TaskData request = new TaskData();
                 request.setTitle(title);
+                if (mCheckListDatas == null) {
+                    SnackBarHelper.show(root, "Checklist not loaded yet, please try again");
+                    return false;
+                }
                 if (mCheckListDatas.size() > 0) {
                     request.setCheckListId(mCheckListDatas.get(0).getId());
                     postTask(request, true, null);
@@ -323,7 +331,7 @@ public class FragmentTask extends Fragment implements AppConstants, PastNotesAda
                 // Marks the calendar for a refresh because the task set changed.
                 MyApplication.getInstance().setUpdateCalendar(true);
                 taskAdapter.mDatas.add(taskDataMessage.getData());
-                taskAdapter.notifyItemInserted(taskAdapter.getItemCount());
+                taskAdapter.notifyItemInserted(taskAdapter.mDatas.size() - 1);
                 if (taskAdapter.mDatas.size() == 0)
                     showTaskPlaceHolderUI(true, false);
                 else
@@ -438,7 +446,7 @@ public class FragmentTask extends Fragment implements AppConstants, PastNotesAda
                     @Override
                     public void onError(Object object) {
                         ProgressHelper.stop();
-
+                        new ErrorManager(getActivity(), root, object).handleErrorResponse();
                     }
                 });
     }
