@@ -67,12 +67,18 @@ public class FragmentTracker extends Fragment {
                     @Override
                     public void onSuccess(ArrayList<TrackerData> trackerDatas) {
                         ProgressHelper.stop();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         setAdapter(trackerDatas);
                     }
 
                     @Override
                     public void onError(Object object) {
                         ProgressHelper.stop();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         new ErrorManager(getActivity(), root, object).handleErrorResponse();
                     }
                 });
