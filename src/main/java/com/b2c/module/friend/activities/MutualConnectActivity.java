@@ -74,7 +74,8 @@ public class MutualConnectActivity extends AppCompatActivity implements AppConst
         MutualConnectAdapter adapter = new MutualConnectAdapter(this, data, this);
         recycle.setLayoutManager(new LinearLayoutManager(this));
         RecycleDividerItemDecoration recycleDividerItemDecoration = new RecycleDividerItemDecoration(this);
-        recycle.addItemDecoration(recycleDividerItemDecoration);
+        if (recycle.getItemDecorationCount() == 0)
+            recycle.addItemDecoration(recycleDividerItemDecoration);
         recycle.setAdapter(adapter);
 
     }
