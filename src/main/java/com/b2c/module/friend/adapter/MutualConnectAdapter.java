@@ -91,6 +91,8 @@ public class MutualConnectAdapter extends RecyclerView.Adapter<MutualConnectAdap
         void bindData(ConnectUserData data) {
             if (!TextUtils.isEmpty(data.getName()))
                 textName.setText(data.getName());
+            else
+                textName.setText("");
             String tagLine = !TextUtils.isEmpty(data.getTagLine()) ? data.getTagLine() : "Not Specified";
             textDesignation.setText(tagLine);
             if (data.getMutualConnectCount() > 0) {
@@ -101,12 +103,14 @@ public class MutualConnectAdapter extends RecyclerView.Adapter<MutualConnectAdap
             if (!TextUtils.isEmpty(data.getProfileUrlPath())) {
                 ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserProfile/Photo/" + data.getProfileUrlPath(),
                         imageUser, R.drawable.ic_user_ph, true);
+            } else {
+                imageUser.setImageResource(R.drawable.ic_user_ph);
             }
         }
 
         @OnClick(R.id.constarint_mutual)
         void onMutualTapped() {
-            if (mDatas.get(getAdapterPosition()).getMutualConnectCount() > 0)
+            if (getAdapterPosition() != RecyclerView.NO_POSITION && mDatas.get(getAdapterPosition()).getMutualConnectCount() > 0)
                 mOnItemClickListener.onMutualTapped(mDatas.get(getAdapterPosition()).getUserId());
         }
     }
