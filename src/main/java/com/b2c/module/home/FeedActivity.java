@@ -144,7 +144,7 @@ public class FeedActivity extends AppCompatActivity implements AppConstants, Swi
                 // Item count before the new page is appended.
                 int lastPosition = mFeedDatas.size();
                 mFeedDatas.addAll(response);
-                adapter.notifyItemInserted(lastPosition + 1);
+                adapter.notifyItemRangeInserted(lastPosition, response.size());
                 recycleFeed.scrollToPosition(mFeedDatas.size());
                 // Clearing the flag allows the next scroll to the end to request another page.
                 isLoading = false;
