@@ -89,16 +89,22 @@ public class ClubNotificationAdapter extends RecyclerView.Adapter<ClubNotificati
 
             if (!TextUtils.isEmpty(data.getName())) {
                 textName.setText(data.getName());
+            } else {
+                textName.setText("");
             }
 
             if (!TextUtils.isEmpty(data.getTagLine())) {
                 textDesignation.setText(data.getTagLine());
+            } else {
+                textDesignation.setText("");
             }
 
             if (!TextUtils.isEmpty(data.getProfileUrlPath())) {
                 // The profile path is appended to a fixed photo endpoint. An image is requested
                 // only when the path is non-empty.
                 ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserProfile/Photo/" + data.getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
+            } else {
+                imageUser.setImageResource(R.drawable.ic_user_ph);
             }
 
             // The row layout is shared with connections, so these sections are hidden for every
@@ -110,6 +116,9 @@ public class ClubNotificationAdapter extends RecyclerView.Adapter<ClubNotificati
         @OnClick(R.id.root)
         void onItemTapped() {
             // mContext is an Activity, so starting the profile screen needs no new-task flag.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent(mContext, UserProfileActivity.class);
             // The profile path is also the value passed as the deeplink extra.
             intent.putExtra("deeplink_data", mDatas.get(getAdapterPosition()).getProfileUrlPath());
