@@ -123,9 +123,16 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
         }
 
         /**
-         * Title, organiser and date are written only when the source value is non-empty.
+         * Title, organiser, date and pictures are reset first, then written only when the source
+         * value is non-empty.
          */
         public void bindData(EventData eventData) {
+
+            textEventName.setText("");
+            textCreatedBy.setText("");
+            textEventDate.setText("");
+            imageEventCreator.setImageResource(R.drawable.ic_user_ph);
+            imageEvent.setImageResource(R.drawable.app_background);
 
             if (!TextUtils.isEmpty(eventData.getTitle())) {
                 textEventName.setText(eventData.getTitle());
@@ -225,7 +232,7 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
 
         /**
          * Sends an RSVP for one event. On success the event returned by the server replaces the
-         * entry at pos, the row is rebound and the shared suggestion list is updated. On success
+         * entry with the same id, the row is rebound and the shared suggestion list is updated. On success
          * or error, the tapped view is enabled again.
          */
         private void postRSVP(int status, String id, int pos, View view) {
@@ -238,10 +245,12 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
                     DataManager.DataManagerListener<MessageDataResponse>() {
                         @Override
                         public void onSuccess(MessageDataResponse response) {
-                            // pos is the position captured at tap time, not looked up again when
-                            // the response arrives.
-                            mEventDatas.set(pos, response.getData());
-                            notifyItemChanged(pos);
+                            // The position is looked up by id when the response arrives.
+                            int index = findEventPosition(id);
+                            if (index != RecyclerView.NO_POSITION) {
+                                mEventDatas.set(index, response.getData());
+                                notifyItemChanged(index);
+                            }
                             MyApplication.getInstance().setMySuggestionEvents(mEventDatas);
                             view.setEnabled(true);
                         }
@@ -344,10 +353,13 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
                 DataManager.DataManagerListener<MessageDataResponse>() {
                     @Override
                     public void onSuccess(MessageDataResponse response) {
-                        mEventDatas.remove(pos);
-                        // notifyItemRemoved runs straight after the removal so the adapter's count
-                        // matches the list before the refetch replaces it.
-                        notifyItemRemoved(pos);
+                        int index = findEventPosition(id);
+                        if (index != RecyclerView.NO_POSITION) {
+                            mEventDatas.remove(index);
+                            // notifyItemRemoved runs straight after the removal so the adapter's count
+                            // matches the list before the refetch replaces it.
+                            notifyItemRemoved(index);
+                        }
                         getEventSuggestions();
                     }
 
@@ -389,6 +401,15 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
         mEventDatas.clear();
         mEventDatas.addAll(datas);
         notifyDataSetChanged();
+    }
+
+    private int findEventPosition(String id) {
+        for (int i = 0; i < mEventDatas.size(); i++) {
+            if (TextUtils.equals(mEventDatas.get(i).getId(), id)) {
+                return i;
+            }
+        }
+        return RecyclerView.NO_POSITION;
     }
 
 }
