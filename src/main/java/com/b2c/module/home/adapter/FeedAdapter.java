@@ -226,19 +226,21 @@ public class FeedAdapter extends RecyclerView.Adapter implements AppConstants, A
             }
 
             // A clubbed list hides the single picture and shows the two-picture group. Pictures
-            // load only when there are at least two users. With fewer, both images keep whatever
-            // they held.
+            // load only when there are at least two users. With fewer, both images show the
+            // placeholder.
             if (notificationData.getClubbedUserData() != null) {
 
                 imageUser.setVisibility(View.GONE);
                 groupClubUserImage.setVisibility(View.VISIBLE);
+                imageUser_1.setImageResource(R.drawable.ic_user_ph);
+                imageUser_2.setImageResource(R.drawable.ic_user_ph);
 
                 if (notificationData.getClubbedUserData().size() >= 2) {
 
 
                     if (!TextUtils.isEmpty(notificationData.getClubbedUserData().get(0).getProfileUrlPath())) {
                         // The profile path is appended to a fixed photo endpoint. Empty paths are
-                        // skipped, and the view keeps its current image.
+                        // skipped, and the view keeps the placeholder.
                         ImageHelper.showImage(mContext,
                                 AppConfigurations.BASE_URL + "UserProfile/Photo/" + notificationData.getClubbedUserData().get(0).getProfileUrlPath(),
                                 this.imageUser_1,
@@ -259,8 +261,9 @@ public class FeedAdapter extends RecyclerView.Adapter implements AppConstants, A
 
                 groupClubUserImage.setVisibility(View.GONE);
                 imageUser.setVisibility(View.VISIBLE);
+                imageUser.setImageResource(R.drawable.ic_user_ph);
 
-                // Null user data or an empty path leaves the single picture as it was.
+                // Null user data or an empty path leaves the single picture as the placeholder.
                 if (notificationData.getUserNotificationData() != null && !TextUtils.isEmpty(notificationData.getUserNotificationData().getProfileUrlPath())) {
 
 
