@@ -83,7 +83,7 @@ public class NotficationFeedAdapter extends RecyclerView.Adapter<NotficationFeed
             textDateTime.setText(SimpleDateFormatter.getAppNotificationDateFormat(notificationData.getNotificationDate()));
 
             // getOrganiserData must not be null, or this line throws. An empty path skips the
-            // load, and the image keeps its previous content.
+            // load and shows the placeholder instead.
             if (!TextUtils.isEmpty(notificationData.getOrganiserData().getProfileUrlPath())) {
 
 
@@ -91,6 +91,8 @@ public class NotficationFeedAdapter extends RecyclerView.Adapter<NotficationFeed
                         AppConfigurations.BASE_URL + "UserProfile/Photo/" + notificationData.getOrganiserData().getProfileUrlPath(),
                         imageUser,
                         R.drawable.ic_profile_placeholder, false);
+            } else {
+                imageUser.setImageResource(R.drawable.ic_profile_placeholder);
             }
 
 
