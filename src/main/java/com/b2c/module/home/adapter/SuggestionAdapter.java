@@ -110,8 +110,9 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Vi
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             String charString = charSequence.toString();
+            ArrayList<UserData> resultList;
             if (charString.isEmpty()) {
-                mFilteredList = mDatas;
+                resultList = mDatas;
             } else {
                 ArrayList<UserData> filteredList = new ArrayList<>();
                 for (UserData row : mDatas) {
@@ -119,11 +120,11 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Vi
                         filteredList.add(row);
                     }
                 }
-                mFilteredList = filteredList;
+                resultList = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = mFilteredList;
+            filterResults.values = resultList;
             return filterResults;
         }
 
@@ -165,17 +166,23 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Vi
         }
 
         /**
-         * The name is set only when non-empty. A missing profile ends binding before the photo and
-         * designation are set.
+         * The name is set only when non-empty, else cleared. A missing profile clears the photo and
+         * designation and ends binding.
          */
         public void bindData(int position) {
+            updateView(false);
             UserData userData = mFilteredList.get(position);
             if (!TextUtils.isEmpty(userData.getName())) {
                 textName.setText(userData.getName());
+            } else {
+                textName.setText("");
             }
 
             ProfileData userProfileData = userData.getProfileData();
             if (userProfileData == null) {
+                Picasso.get().cancelRequest(imageUser);
+                imageUser.setImageResource(R.drawable.ic_profile_placeholder);
+                textDesignation.setText("");
                 return;
             }
 
@@ -209,7 +216,11 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Vi
          */
         @OnClick(R.id.image_accept)
         void onAcceptTapped(){
-            sentRequest(mFilteredList.get(getAdapterPosition()), textDesignation);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            sentRequest(mFilteredList.get(position), textDesignation);
             updateView(true);
         }
 
