@@ -71,8 +71,8 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAdapter.
     }
 
     /**
-     * pos is the adapter position at tap time. The buttons are enabled again only on success; on
-     * error the add button stays disabled.
+     * pos is the adapter position at tap time. The add button is enabled again on success and on
+     * error.
      */
     private void sentRequest(int pos, UserData suggestionData, Button buttonSent, Button buttonAddConnect) {
 
@@ -87,8 +87,11 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAdapter.
 
                 // The list entry is removed before notifyItemRemoved, so RecyclerView sees a count
                 // one lower than before.
-                mSuggestionDatas.remove(pos);
-                notifyItemRemoved(pos);
+                int index = mSuggestionDatas.indexOf(suggestionData);
+                if (index >= 0) {
+                    mSuggestionDatas.remove(index);
+                    notifyItemRemoved(index);
+                }
                 buttonSent.setEnabled(true);
                 buttonAddConnect.setEnabled(true);
                 // The refetch replaces the list contents wholesale once it returns.
@@ -97,6 +100,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAdapter.
 
             @Override
             public void onError(Object response) {
+                buttonAddConnect.setEnabled(true);
                 new ErrorManager(mContext, buttonSent, response).handleErrorResponse();
             }
         });
@@ -134,8 +138,14 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAdapter.
 
             if (!TextUtils.isEmpty(suggestionData.getName())) {
                 textName.setText(suggestionData.getName());
+            } else {
+                textName.setText("");
             }
+            Picasso.get().cancelRequest(imageUser);
+            imageUser.setImageResource(R.drawable.ic_user_ph);
+            imageTick.setVisibility(View.GONE);
             if (suggestionData.getProfileData() == null) {
+                textTagline.setText(mContext.getString(R.string.not_specified));
                 return;
             }
             if (!TextUtils.isEmpty(suggestionData.getProfileData().getTagLine())) {
@@ -159,12 +169,19 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAdapter.
         void onAddConnectTapped() {
             // Disabled before sending so a second tap cannot start another request while the first
             // is pending.
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             buttonAddConnect.setEnabled(false);
-            sentRequest(getAdapterPosition(), mSuggestionDatas.get(getAdapterPosition()), buttonSent, buttonAddConnect);
+            sentRequest(pos, mSuggestionDatas.get(pos), buttonSent, buttonAddConnect);
         }
 
         @OnClick(R.id.root)
         void onItemTapped() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent(mContext, UserProfileActivity.class);
             // UserData is passed under the key "suggestion_data". It must be Serializable, or the
             // cast throws.
