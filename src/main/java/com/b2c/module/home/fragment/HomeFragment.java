@@ -197,8 +197,8 @@ public class HomeFragment extends Fragment implements AppConstants, AppConfigura
     }
 
     /**
-     * Runs on every onCreateView, before inflation, and leaves the arguments in place. A view
-     * recreated with the same arguments starts the target activity again. "username" wins if both
+     * Runs on every onCreateView, before inflation, and removes both keys from the arguments once
+     * handled, so a recreated view does not start the target activity again. "username" wins if both
      * keys are present, and both targets receive the value under "deeplink_data".
      */
     private void checkArgument() {
@@ -215,6 +215,8 @@ public class HomeFragment extends Fragment implements AppConstants, AppConfigura
                 intent.putExtra("deeplink_data", bundle.getString("eventUrlPath"));
                 startActivity(intent);
             }
+            bundle.remove("username");
+            bundle.remove("eventUrlPath");
 
         }
     }
@@ -531,6 +533,8 @@ public class HomeFragment extends Fragment implements AppConstants, AppConfigura
             ImageHelper.getFileSize(compressedFile.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
+            ProgressHelper.stop();
+            return;
         }
 
 
