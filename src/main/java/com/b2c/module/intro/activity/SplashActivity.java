@@ -146,6 +146,7 @@ public class SplashActivity extends AppCompatActivity implements AppConstants {
             appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 1000);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
+            showNextScreen();
         }
     }
 
