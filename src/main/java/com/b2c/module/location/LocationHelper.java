@@ -38,6 +38,7 @@ public interface LocationHelper extends AppConstants {
         List<android.location.Address> addresses;
         try {
             addresses = geocoder.getFromLocation(latitude, longitude, 1);
+            if (addresses == null) return strAdress;
 
             for (android.location.Address location : addresses) {
                 // getMaxAddressLineIndex is the last valid index, so the loop uses <= rather than
