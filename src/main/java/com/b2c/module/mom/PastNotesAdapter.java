@@ -112,12 +112,18 @@ public class PastNotesAdapter extends RecyclerView.Adapter<PastNotesAdapter.Note
       // The name is shown with a leading dash, e.g. "user" becomes "-user".
       if (!TextUtils.isEmpty(notesData.getNotesCreatedUser()))
         textName.setText("-" + notesData.getNotesCreatedUser());
+      else
+        textName.setText("");
 
       if (!TextUtils.isEmpty(notesData.getCreatedOn()))
         textDate.setText(SimpleDateFormatter.getPastNoteDateFormat(notesData.getCreatedOn()));
+      else
+        textDate.setText("");
       if (!TextUtils.isEmpty(notesData.getComments())) {
         MentionHelper mentionHelper = new MentionHelper();
         textNotes.setText(mentionHelper.getCommentToShow(notesData.getComments(), mContext), TextView.BufferType.SPANNABLE);
+      } else {
+        textNotes.setText("");
       }
 
       // Edit and delete appear only on notes written by the current user.
@@ -135,7 +141,9 @@ public class PastNotesAdapter extends RecyclerView.Adapter<PastNotesAdapter.Note
      */
     @OnClick(R.id.text_delete)
     void onDeleteTapped() {
-      showDeletePopUp(mNotes.get(getAdapterPosition()).getId(), getAdapterPosition());
+      int position = getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) return;
+      showDeletePopUp(mNotes.get(position).getId(), position);
     }
 
     @OnClick(R.id.text_edit)
