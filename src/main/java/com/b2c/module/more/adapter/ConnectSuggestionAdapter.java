@@ -99,9 +99,12 @@ public class ConnectSuggestionAdapter extends RecyclerView.Adapter<ConnectSugges
             if (!TextUtils.isEmpty(userData.getName()))
                 textName.setText(userData.getName());
 
-            // Without profile data only the name is set, and the tagline and photo views are not
-            // touched.
+            // Without profile data only the name is set, and the tagline and photo views are reset
+            // to their defaults.
             if (userData.getProfileData() == null) {
+                textDesignation.setText(mContext.getString(R.string.not_specified));
+                Picasso.get().cancelRequest(imageUser);
+                imageUser.setImageResource(R.drawable.ic_user_ph);
                 return;
             }
 
@@ -113,13 +116,16 @@ public class ConnectSuggestionAdapter extends RecyclerView.Adapter<ConnectSugges
 
             }
 
-            // The stored path is appended to a fixed photo endpoint. With no path Picasso is never
-            // called for this row.
+            // The stored path is appended to a fixed photo endpoint. With no path the row shows the
+            // placeholder.
             if (!TextUtils.isEmpty(userData.getProfileData().getProfileUrlPath())) {
                 Picasso.get()
                         .load(AppConfigurations.BASE_URL + "UserProfile/Photo/" + userData.getProfileData().getProfileUrlPath())
                         .placeholder(R.drawable.ic_user_ph)
                         .into(imageUser);
+            } else {
+                Picasso.get().cancelRequest(imageUser);
+                imageUser.setImageResource(R.drawable.ic_user_ph);
             }
 
 
