@@ -105,6 +105,7 @@ public class EventSuggestionAdapter extends RecyclerView.Adapter<EventSuggestion
 
             // "Created by" is a fixed English prefix, which is why the lint warning on
             // concatenated text is suppressed.
+            textCreatedBy.setText("");
             if (eventData.getOrganiserData() != null) {
                 if (!TextUtils.isEmpty(eventData.getOrganiserData().getName())) {
                     textCreatedBy.setText("Created by " + eventData.getOrganiserData().getName());
@@ -113,7 +114,8 @@ public class EventSuggestionAdapter extends RecyclerView.Adapter<EventSuggestion
 
 
             // The date line needs both start date and start time. If either is empty the date text
-            // is left unset.
+            // is left empty.
+            textEventDate.setText("");
             if (!TextUtils.isEmpty(eventData.getStartDate()) && !TextUtils.isEmpty(eventData.getStartTime()))
                 textEventDate.setText(mContext.getString(R.string.event_date_time_value,
                         SimpleDateFormatter.getAppDateFormat(eventData.getStartDate()),
@@ -125,6 +127,10 @@ public class EventSuggestionAdapter extends RecyclerView.Adapter<EventSuggestion
                 if (eventData.getMediaDatas().get(0).isImage()) {
                     textImageIcon.setVisibility(View.GONE);
                     ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserMedia/Stream/" + eventData.getMediaDatas().get(0).getId(), imageEvent, R.drawable.app_background, false);
+                } else {
+                    textImageIcon.setVisibility(View.VISIBLE);
+                    imageEvent.setImageResource(R.color.colorGrey80);
+                    textImageIcon.setText(mContext.getString(R.string.meetin));
                 }
             } else {
                 // With no media, a grey fill and the meetin string stand in for a picture.
