@@ -110,14 +110,20 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
             if (!TextUtils.isEmpty(data.getTitle())) {
                 textTitle.setText(data.getTitle());
+            } else {
+                textTitle.setText("");
             }
 
             if (!TextUtils.isEmpty(data.getSubject())) {
                 textBody.setText(data.getSubject());
+            } else {
+                textBody.setText("");
             }
 
             if (!TextUtils.isEmpty(data.getDateTime())) {
                 textTime.setText(data.getDateTime());
+            } else {
+                textTime.setText("");
             }
 
             // The intent a tap would launch is built here only to read its "screen_type" extra,
