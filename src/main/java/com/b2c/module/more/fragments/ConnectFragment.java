@@ -86,7 +86,9 @@ public class ConnectFragment extends Fragment implements ConnectSuggestionAdapte
         adapter = new ConnectSuggestionAdapter(getActivity(), datas, this);
         recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecycleDividerItemDecoration recycleDividerItemDecoration = new RecycleDividerItemDecoration(getActivity());
-        recycle.addItemDecoration(recycleDividerItemDecoration);
+        if (recycle.getItemDecorationCount() == 0) {
+            recycle.addItemDecoration(recycleDividerItemDecoration);
+        }
         recycle.setAdapter(adapter);
     }
 
