@@ -108,7 +108,9 @@ public class EventsFragment extends Fragment implements EventSuggestionAdapter.O
         adapter = new EventSuggestionAdapter(getActivity(), datas, this);
         recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecycleDividerItemDecoration recycleDividerItemDecoration = new RecycleDividerItemDecoration(getActivity());
-        recycle.addItemDecoration(recycleDividerItemDecoration);
+        if (recycle.getItemDecorationCount() == 0) {
+            recycle.addItemDecoration(recycleDividerItemDecoration);
+        }
         recycle.setAdapter(adapter);
     }
 
