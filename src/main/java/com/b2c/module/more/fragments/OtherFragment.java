@@ -95,7 +95,9 @@ public class OtherFragment extends Fragment {
       adapter = new NotificationAdapter(getActivity(), notificationDatas);
       recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
       RecycleDividerItemDecoration decoration = new RecycleDividerItemDecoration(getActivity());
-      recycle.addItemDecoration(decoration);
+      if (recycle.getItemDecorationCount() == 0) {
+        recycle.addItemDecoration(decoration);
+      }
       recycle.setAdapter(adapter);
     }
   }
