@@ -67,9 +67,11 @@ public class PremiumInfoAdapter extends RecyclerView.Adapter<PremiumInfoAdapter.
         private void bindData(String option) {
 
             // option must not be null, since trim() is called on it. A blank or all-whitespace
-            // entry leaves the text view as it was.
+            // entry clears the text view.
             if (!TextUtils.isEmpty(option.trim())) {
                 textOption.setText(option.trim());
+            } else {
+                textOption.setText("");
             }
         }
 
