@@ -214,7 +214,7 @@ public class CategoryActivity extends AppCompatActivity implements AppConstants 
 
         // The result puts the selected list under "data" and the CategoryEnum under
         // "selected_data". This is the reverse of the extras this activity reads.
-        if (item.getItemId() == R.id.menu_save) {
+        if (item.getItemId() == R.id.menu_save && adapter != null) {
             Intent data = new Intent();
             data.putExtra("data", adapter.getSelectedDataAsList());
             data.putExtra("selected_data", categoryEnum);
@@ -264,7 +264,7 @@ public class CategoryActivity extends AppCompatActivity implements AppConstants 
                 ProgressHelper.stop();
                 // A response without data shows nothing. Otherwise the new item is marked selected
                 // and inserted at the top of datas before the refresh.
-                if (response.getData() != null) {
+                if (response.getData() != null && adapter != null) {
                     SnackBarHelper.show(root, response.getMessage());
 
                     adapter.addItemInSelectedDatasAsMap(response.getData());
@@ -291,7 +291,7 @@ public class CategoryActivity extends AppCompatActivity implements AppConstants 
             @Override
             public void onSuccess(MessageForteDataResponse response) {
                 ProgressHelper.stop();
-                if (response.getData() != null) {
+                if (response.getData() != null && adapter != null) {
                     SnackBarHelper.show(root, response.getMessage());
 
                     adapter.addItemInSelectedDatasAsMap(response.getData());
