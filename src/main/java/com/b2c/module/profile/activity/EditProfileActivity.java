@@ -73,6 +73,7 @@ import com.squareup.picasso.Picasso;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -414,23 +415,29 @@ public class EditProfileActivity extends AppCompatActivity implements AppConstan
                     uploadProfileImage(profileImageUri.toString());
                     break;
 
-                // The selection is also written into the profile data so the next picker opens
-                // preselected and the Update request sends it.
+                // The selection is also written into any existing profile data so the next picker
+                // opens preselected and the Update request sends it.
                 case REQUEST_COMPANY:
                     mCompanyData = (IdNameData) data.getSerializableExtra("data");
-                    mUserData.getProfileData().setComapnyData(mCompanyData);
+                    if (mUserData.getProfileData() != null) {
+                        mUserData.getProfileData().setComapnyData(mCompanyData);
+                    }
                     editCompanyName.setText(mCompanyData.getName());
                     break;
 
                 case REQUEST_INDUSTRY:
                     mIndustryData = (IdNameData) data.getSerializableExtra("data");
-                    mUserData.getProfileData().setIndustryData(mIndustryData);
+                    if (mUserData.getProfileData() != null) {
+                        mUserData.getProfileData().setIndustryData(mIndustryData);
+                    }
                     editIndustry.setText(mIndustryData.getName());
                     break;
 
                 case REQUEST_FUNCTION:
                     mFunctionData = (IdNameData) data.getSerializableExtra("data");
-                    mUserData.getProfileData().setFunctionData(mFunctionData);
+                    if (mUserData.getProfileData() != null) {
+                        mUserData.getProfileData().setFunctionData(mFunctionData);
+                    }
                     editFunction.setText(mFunctionData.getName());
                     break;
 
@@ -515,6 +522,9 @@ public class EditProfileActivity extends AppCompatActivity implements AppConstan
      */
     @OnClick(R.id.btn_update)
     void onUpdateTaped() {
+        if (mUserData == null) {
+            return;
+        }
         String tagline = editDesignation.getText().toString().trim();
         String profileUrl = editProfileUrl.getText().toString().trim();
         String aboutMe = editAboutMe.getText().toString().trim();
@@ -581,6 +591,9 @@ public class EditProfileActivity extends AppCompatActivity implements AppConstan
      */
     @OnClick({R.id.edit_company_name, R.id.edit_industry, R.id.edit_function})
     void onCompanyTapped(EditText editText) {
+        if (mUserData == null) {
+            return;
+        }
         ProfileData profileData = mUserData.getProfileData();
         switch (editText.getId()) {
             case R.id.edit_company_name:
@@ -623,12 +636,14 @@ public class EditProfileActivity extends AppCompatActivity implements AppConstan
             return;
         }
         byte[] list = null;
-        try {
-            InputStream iStream = getContentResolver().openInputStream(profileImageUri);
-            list = new byte[iStream.available()];
-            while ((iStream.read(list)) != -1) {
-
+        try (InputStream iStream = getContentResolver().openInputStream(profileImageUri)) {
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
+            int read;
+            while ((read = iStream.read(chunk)) != -1) {
+                buffer.write(chunk, 0, read);
             }
+            list = buffer.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -643,7 +658,8 @@ public class EditProfileActivity extends AppCompatActivity implements AppConstan
                 isProfileImageUpdated = true;
                 // Drops Picasso's cached copy of the remote photo so the next load fetches the new
                 // image.
-                Picasso.get().invalidate(AppConfigurations.BASE_URL + "UserProfile/Photo/" + mUserData.getProfileData().getProfileUrlPath());
+                if (mUserData.getProfileData() != null)
+                    Picasso.get().invalidate(AppConfigurations.BASE_URL + "UserProfile/Photo/" + mUserData.getProfileData().getProfileUrlPath());
             }
 
             @Override
@@ -835,7 +851,7 @@ public class EditProfileActivity extends AppCompatActivity implements AppConstan
         if (editProfileUrl.isEnabled()) {
             return editProfileUrl.getText().toString();
         }
-        if (!TextUtils.isEmpty(mUserData.getProfileData().getProfileUrlPath())) {
+        if (mUserData.getProfileData() != null && !TextUtils.isEmpty(mUserData.getProfileData().getProfileUrlPath())) {
             return mUserData.getProfileData().getProfileUrlPath();
         }
         return "";
