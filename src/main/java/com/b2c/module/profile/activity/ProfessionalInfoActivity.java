@@ -155,8 +155,10 @@ public class ProfessionalInfoActivity extends AppCompatActivity implements AppCo
     private void setAdapter(ArrayList<IdNameData> datas, IdNameData selectedData) {
         adapter = new ProfessionalInfoAdapter(this, datas);
         recycle.setLayoutManager(new LinearLayoutManager(this));
-        RecycleDividerItemDecoration dividerItemDecoration = new RecycleDividerItemDecoration(this);
-        recycle.addItemDecoration(dividerItemDecoration);
+        if (recycle.getItemDecorationCount() == 0) {
+            RecycleDividerItemDecoration dividerItemDecoration = new RecycleDividerItemDecoration(this);
+            recycle.addItemDecoration(dividerItemDecoration);
+        }
         recycle.setAdapter(adapter);
     }
 
@@ -214,6 +216,10 @@ public class ProfessionalInfoActivity extends AppCompatActivity implements AppCo
 
                 SnackBarHelper.show(root, response.getMessage());
                 if (TextUtils.isEmpty(searchView.getQuery())) {
+                    if (datas == null || adapter == null) {
+                        getData(professionalInfoEnum, "", false);
+                        return;
+                    }
                     datas.add(0, response.getData());
                     adapter.notifyDataSetChanged();
                 } else {
