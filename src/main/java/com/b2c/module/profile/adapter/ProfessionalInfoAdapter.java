@@ -70,6 +70,7 @@ public class ProfessionalInfoAdapter extends RecyclerView.Adapter<ProfessionalIn
         public void bindData(int position) {
             IdNameData data = mFilteredList.get(position);
             textOption.setText(data.getName());
+            textOption.setChecked(data.isChecked());
         }
 
         @OnClick(R.id.text_option)
@@ -90,13 +91,14 @@ public class ProfessionalInfoAdapter extends RecyclerView.Adapter<ProfessionalIn
     private Filter filter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // Item names are lower-cased before contains(), but the query is used as given. For
+            // Item names and the query are both lower-cased before contains(). For
             // example, "dev" matches "Developer".
-            String filterString = constraint.toString();
+            String filterString = constraint.toString().toLowerCase();
+            ArrayList<IdNameData> resultList;
 
             if (filterString.isEmpty()) {
                 // An empty query restores the very mDatas object, not a copy.
-                mFilteredList = mDatas;
+                resultList = mDatas;
             } else {
                 ArrayList<IdNameData> filterList = new ArrayList<>();
 
@@ -107,13 +109,13 @@ public class ProfessionalInfoAdapter extends RecyclerView.Adapter<ProfessionalIn
                     }
                 }
 
-                mFilteredList = filterList;
+                resultList = filterList;
             }
 
-            // mFilteredList is already assigned on the filtering thread. publishResults then
-            // assigns the same list again on the UI thread before notifying.
+            // mFilteredList is assigned only in publishResults, on the UI thread, before
+            // notifying.
             FilterResults filterResults = new FilterResults();
-            filterResults.values = mFilteredList;
+            filterResults.values = resultList;
 
             return filterResults;
         }
