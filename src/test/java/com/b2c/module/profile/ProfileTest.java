@@ -169,7 +169,7 @@ public class ProfileTest extends PeopleTestCase {
 
     /** The media page showing media of this type name. */
     private static Fragment page(ProfileFragment tab, String typeName) {
-        for (Fragment f : tab.getParentFragmentManager().getFragments()) {
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
             if (f instanceof ProfileOneFragment && f.getView() != null
                     && typeName.equals(((MediaData) f.getArguments().getSerializable("data")).getTypeName())) return f;
         }

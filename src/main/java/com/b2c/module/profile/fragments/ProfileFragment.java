@@ -147,10 +147,9 @@ public class ProfileFragment extends Fragment implements AppConstants,AppConfigu
     }
 
     private void setPager(ArrayList<MediaData> mMedias) {
-        // Pages are added to the fragment manager returned by getFragmentManager(), not the child
-        // manager.
+        // Pages are added to the child fragment manager.
         mSectionsPagerAdapter =
-                new SectionsPagerAdapter(getFragmentManager(), mMedias);
+                new SectionsPagerAdapter(getChildFragmentManager(), mMedias);
 
         showDotsInPager(mMedias);
 
@@ -217,11 +216,12 @@ public class ProfileFragment extends Fragment implements AppConstants,AppConfigu
                 updateView(data);
 
                 // Media whose status is ERROR never reach the pager.
-                ArrayList<MediaData> mediaDataList = ProfileManager.getInstance()
+                ArrayList<MediaData> mediaDataList = userData.getProfileData() == null ? new ArrayList<>()
+                        : ProfileManager.getInstance()
                         .getMediaDatasExcludeStatus(userData.getProfileData().getMediaDatas(), MediaStatusEnum.ERROR);
-                // Only onActivityResult passes true, and that happens after the initial load has
-                // created mSectionsPagerAdapter.
-                if(updatePager){
+                // Only onActivityResult passes true. If the initial load has not created
+                // mSectionsPagerAdapter yet, a new pager is built instead.
+                if(updatePager && mSectionsPagerAdapter != null){
                     showDotsInPager(mediaDataList);
                     mSectionsPagerAdapter.updateAdapter(mediaDataList);
                 } else {
@@ -302,7 +302,8 @@ public class ProfileFragment extends Fragment implements AppConstants,AppConfigu
             textCompany.setText(userWorkingAt);
         }else {
             // links the company name that follows the "Working at " prefix
-            Pattern pattern = Pattern.compile(userWorkingAt.split("Working at ")[1]);
+            String[] workingAtParts = userWorkingAt.split("Working at ", 2);
+            Pattern pattern = Pattern.compile(Pattern.quote(workingAtParts[workingAtParts.length - 1]));
             AppUtils.createTextAsLinkify(textCompany, userWorkingAt,pattern,workingAt);
         }
 
