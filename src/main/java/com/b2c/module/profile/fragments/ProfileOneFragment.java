@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.b2c.R;
 import com.b2c.common.MediaEnum;
@@ -39,6 +40,8 @@ public class ProfileOneFragment extends Fragment implements AppConfigurations,Ap
     ConstraintLayout constraintLayout;
 
     private int mIndex;
+
+    private Unbinder unbinder;
 
     private MediaData mediaData;
 
@@ -65,10 +68,19 @@ public class ProfileOneFragment extends Fragment implements AppConfigurations,Ap
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile_one, container,false);
         // Binding must run before loadData, which writes into the bound image views.
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
 
         loadData();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
