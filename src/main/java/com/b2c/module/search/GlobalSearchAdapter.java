@@ -154,9 +154,11 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter {
 
 
             // getName() must not be null. After trim, a whitespace-only name counts as empty and
-            // leaves textName as it was.
+            // clears textName.
             if (!TextUtils.isEmpty(globalSearchItemData.getName().trim())) {
                 textName.setText(globalSearchItemData.getName().trim());
+            } else {
+                textName.setText("");
             }
 
             GlobalSearchFilterEnum globalSearchFilterEnum = GlobalSearchFilterEnum.getEnum(globalSearchItemData.getSearchFilter());
@@ -177,7 +179,11 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.root)
         void onItemTapped() {
-            GlobalSearchData globalSearchData = mGlobalSearchData.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            GlobalSearchData globalSearchData = mGlobalSearchData.get(position);
             GlobalSearchFilterEnum globalSearchFilterEnum = GlobalSearchFilterEnum.getEnum(globalSearchData.getSearchFilter());
             // PEOPLE and EVENT hide the keyboard, then open their detail screen with the item's
             // URL path as "deeplink_data".
