@@ -93,7 +93,9 @@ public class TaskActivity extends AppCompatActivity implements AppConstants {
 
         } else if (getIntent().hasExtra("data")) {
             TaskAggregatorData taskAggregatorData = (TaskAggregatorData) getIntent().getSerializableExtra("data");
-            currentTAskStatusEnum = TaskOptionMenuEnum.getEnumByValue(taskAggregatorData.getTaskType());
+            if (taskAggregatorData != null) {
+                currentTAskStatusEnum = TaskOptionMenuEnum.getEnumByValue(taskAggregatorData.getTaskType());
+            }
             setUpPager();
             setPagerDefaultPage();
         } else {
