@@ -347,7 +347,7 @@ public class AddTaskActivity extends AppCompatActivity implements AppConstants {
         DataManager.getInstance().getChecklists(data.getEventId(), userListType, new DataManager.DataManagerListener<ArrayList<CheckListData>>() {
             @Override
             public void onSuccess(ArrayList<CheckListData> response) {
-                if (response != null && response.size() == 0) {
+                if (response == null || response.size() == 0) {
                     postChecklistData(data, isEdit);
                 } else {
                     data.setCheckListId(response.get(0).getId());
@@ -590,10 +590,13 @@ public class AddTaskActivity extends AppCompatActivity implements AppConstants {
                 if (response != null) {
                     editPostCOmment.getText().clear();
                     SnackBarHelper.show(root, response.getMessage());
-                    // This relies on the adapter having been created by getCommentList. Until then
-                    // postCommentAdapter is unset.
+                    // If getCommentList has not created the adapter, it is created here.
                     commentDatas.add(0, response.getPostCommentData());
-                    postCommentAdapter.notifyDataSetChanged();
+                    if (postCommentAdapter == null) {
+                        setCommentListAdapter(commentDatas);
+                    } else {
+                        postCommentAdapter.notifyDataSetChanged();
+                    }
                 }
             }
 
