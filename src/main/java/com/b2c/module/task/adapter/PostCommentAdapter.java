@@ -67,15 +67,19 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
         @BindView(R.id.text_delete) TextView textDelete;
         @BindView(R.id.text_edit) TextView textEdit;
 
+        private String mCommentBeforeEdit;
+
         public CommentViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
 
         public void bindData(PostCommentData commentData) {
-            // An empty or null comment leaves whatever text the recycled row showed before.
+            // An empty or null comment clears whatever text the recycled row showed before.
             if (!TextUtils.isEmpty(commentData.getComments())) {
                 textComment.setText(commentData.getComments());
+            } else {
+                textComment.setText("");
             }
         }
 
@@ -115,13 +119,15 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
                 int adapterPosition = getAdapterPosition();
                 PostCommentData dataToUpdate = mCommentList.get(adapterPosition);
                 // The local item holds the new text before the server answers. On success it is
-                // replaced by the server's copy.
+                // replaced by the server's copy; on error its old text is restored.
+                mCommentBeforeEdit = dataToUpdate.getComments();
                 dataToUpdate.setComments(s);
                 editComment(dataToUpdate, adapterPosition);
             }, mCommentList.get(getAdapterPosition()).getComments());
         }
 
         private void editComment(PostCommentData dataToUpdate, int pos) {
+            final String previousComment = mCommentBeforeEdit;
             ProgressHelper.start(mContext);
             DataManager.getInstance().editCommentInTask(TaskCommentMessageResponse.class, dataToUpdate, new DataManager.DataManagerListener<TaskCommentMessageResponse>() {
                 @Override
@@ -138,6 +144,8 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
                 @Override
                 public void onError(Object response) {
                     ProgressHelper.stop();
+                    dataToUpdate.setComments(previousComment);
+                    notifyDataSetChanged();
                         new ErrorManager(mContext, textEdit, response).handleErrorResponse();
                 }
             });
