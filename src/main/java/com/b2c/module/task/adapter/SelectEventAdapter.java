@@ -91,9 +91,11 @@ public class SelectEventAdapter extends RecyclerView.Adapter<SelectEventAdapter.
                 textTime.setText(SimpleDateFormatter.getAppTimeFormat(data.getStartTime()) + " - " + SimpleDateFormatter.getAppTimeFormat(data.getEndTime()));
             }
             // The photo loads only when an organiser and its photo path both exist; otherwise the
-            // view keeps its previous image.
+            // view shows the placeholder.
             if (data.getOrganiserData() != null && !TextUtils.isEmpty(data.getOrganiserData().getProfileUrlPath())) {
                 ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserProfile/Photo/" + data.getOrganiserData().getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
+            } else {
+                imageUser.setImageResource(R.drawable.ic_user_ph);
             }
         }
 
