@@ -128,6 +128,8 @@ public class TaskAggrAdapter extends RecyclerView.Adapter<TaskAggrAdapter.ViewHo
             if (!TextUtils.isEmpty(data.getAssignedToUrlPath())) {
                 ImageHelper.showImage(mContext, AppConfigurations.BASE_URL + "UserProfile/Photo/" + data.getAssignedToUrlPath(),
                         imageAssignee, R.drawable.ic_user_ph, true, 100);
+            } else {
+                imageAssignee.setImageResource(R.drawable.ic_user_ph);
             }
             // The box is checked only when the status equals the COMPLETED type; every other
             // status leaves it unchecked.
