@@ -101,6 +101,7 @@ public class TaskDashBoardAdapter extends RecyclerView.Adapter<TaskDashBoardAdap
                     // behind the icon.
                     imageTask.setImageResource(R.color.colorSunglow);
                     textIconTask.setText(mContext.getString(R.string.clock_font));
+                    textIconTask.setVisibility(View.VISIBLE);
                     imageTaskIcon.setVisibility(View.GONE);
                     // The clock_font glyph only renders with this Font Awesome face.
                     textIconTask.setTypeface(FontCache.get(mContext, R.font.fa_regular_400));
