@@ -65,9 +65,9 @@ public class FragmentCompleted extends Fragment implements TaskAggrAdapter.OnTas
     private void observeDateLiveData() {
         // The host activity must be a TaskActivity, or this cast fails.
         LiveData<Integer> liveData = ((TaskActivity) getActivity()).getSelectedDateAsLiveData();
-        // A new observer gets the current value once the fragment is started, so the tab loads
+        // A new observer gets the current value once the fragment's view is started, so the tab loads
         // even if 2 was selected earlier.
-        liveData.observe(this, new Observer<Integer>() {
+        liveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // The value is unboxed here and must not be null.
