@@ -68,7 +68,7 @@ public class FragmentToday extends Fragment implements TaskAggrAdapter.OnTaskAct
         LiveData<Integer> liveData = ((TaskActivity) getActivity()).getSelectedDateAsLiveData();
         // A new observer gets the current value once the fragment is started, so this tab loads
         // even if 0 was already selected.
-        liveData.observe(this, new Observer<Integer>() {
+        liveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // The value is unboxed here and must not be null.
