@@ -61,11 +61,11 @@ public class FragmentUpcoming extends Fragment implements
     }
 
     /**
-     * The host must be a TaskActivity or this cast throws. The fragment is the lifecycle owner, so
-     * updates stop once it is destroyed.
+     * The host must be a TaskActivity or this cast throws. The fragment's view is the lifecycle
+     * owner, so updates stop once the view is destroyed.
      */
     private void observeDateLiveData() {
-        ((TaskActivity) getActivity()).getSelectedDateAsLiveData().observe(this, new Observer<Integer>() {
+        ((TaskActivity) getActivity()).getSelectedDateAsLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer spinnerIndex) {
                 // The Integer is unboxed for this comparison, so a null value throws. Every index
