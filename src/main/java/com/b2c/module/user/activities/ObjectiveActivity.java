@@ -155,8 +155,7 @@ public class ObjectiveActivity extends AppCompatActivity {
                 datas.clear();
                 datas.addAll(response);
 
-                // The adapter is created on the first successful load only, so the divider
-                // decoration is added once.
+                // The adapter is created only once, so the divider decoration is added once.
                 if (adapter == null) {
                     // The user's own categories start out empty here.
                     setAdapter(datas, new ArrayList<ForteAndObejectiveData>());
@@ -245,7 +244,11 @@ public class ObjectiveActivity extends AppCompatActivity {
                 if (response.getData() != null) {
                     SnackBarHelper.show(root, response.getMessage());
                     datas.add(0, response.getData());
-                    adapter.notifyDataSetChanged();
+                    if (adapter == null) {
+                        setAdapter(datas, new ArrayList<ForteAndObejectiveData>());
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             }
 
