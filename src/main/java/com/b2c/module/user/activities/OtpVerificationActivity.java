@@ -51,6 +51,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements AppCon
 
     private ScreenType screenType;
     private MobileData mobileData;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -168,6 +169,14 @@ public class OtpVerificationActivity extends AppCompatActivity implements AppCon
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back navigation is disabled on this screen.
     }
@@ -250,7 +259,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements AppCon
     private void showTimer() {
         // 120000 ms in steps of 1000 ms gives a two-minute wait, with the label updated once per
         // second.
-        new CountDownTimer(120000L, 1000) {
+        countDownTimer = new CountDownTimer(120000L, 1000) {
 
             @SuppressLint("SetTextI18n")
             @Override
