@@ -130,7 +130,7 @@ public class RegisterActivity extends LocationBaseActivity implements AppConstan
             SnackBarHelper.show(editUserName, getString(R.string.enter_Email));
             return false;
         }
-        if (ValidationHelper.isValidEmail(email)) {
+        if (!ValidationHelper.isValidEmail(email)) {
             SnackBarHelper.show(editUserName, getString(R.string.enter_Valid_Email));
             return false;
         }
@@ -219,7 +219,7 @@ public class RegisterActivity extends LocationBaseActivity implements AppConstan
         spannableStringBuilder.append("Do you have account?");
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK), 0, spannableStringBuilder.length(), 0);
         spannableStringBuilder.append(" Sign In");
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPinkRed)), 24, spannableStringBuilder.length(), 0);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPinkRed)), 20, spannableStringBuilder.length(), 0);
         spannableStringBuilder.append(" instead.");
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK), 29, spannableStringBuilder.length(), 0);
         textSignIn.setText(spannableStringBuilder);
