@@ -36,6 +36,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -58,6 +59,7 @@ public class UploadProfilePicActivity extends AppCompatActivity {
     private static final int REQUEST_CAMERA = 1002;
     private static final int REQUEST_GALLERY = 1001;
     private Uri profileImageUri;
+    private Uri cameraImageUri;
     private Bitmap mUserBitmap;
     private String imageBase64String;
 
@@ -145,7 +147,7 @@ public class UploadProfilePicActivity extends AppCompatActivity {
         Camera camera = new Camera(this);
         // The URI is stored now because the REQUEST_CAMERA branch reads this field instead of the
         // returned intent.
-        profileImageUri = camera.openCameraIntentForUri(REQUEST_CAMERA);
+        cameraImageUri = camera.openCameraIntentForUri(REQUEST_CAMERA);
     }
 
     private void openGallery() {
@@ -166,6 +168,7 @@ public class UploadProfilePicActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CAMERA:
+                    profileImageUri = cameraImageUri;
                     showCroppingImage(profileImageUri);
                     break;
 
@@ -194,14 +197,19 @@ public class UploadProfilePicActivity extends AppCompatActivity {
         ProgressHelper.start(this);
 
         byte[] imageBytes = null;
-        try {
-            InputStream mInputStream = getContentResolver().openInputStream(imgPath);
-            int iAvailable = mInputStream.available();
-            imageBytes = new byte[iAvailable];
-            while ((mInputStream.read(imageBytes)) != -1) {
+        try (InputStream mInputStream = getContentResolver().openInputStream(imgPath)) {
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
+            int read;
+            while ((read = mInputStream.read(chunk)) != -1) {
+                buffer.write(chunk, 0, read);
             }
+            imageBytes = buffer.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
+            ProgressHelper.stop();
+            SnackBarHelper.show(root, "Unable to read image");
+            return;
         }
         // The part is named like IMG_yyyyMMdd_HHmmss.jpg in the local time zone and sent in the
         // form field fileStream.
