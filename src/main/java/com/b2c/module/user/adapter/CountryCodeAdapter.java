@@ -103,8 +103,9 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
             // Both the query and the fields are lower-cased, so matching ignores case. An empty
             // query restores the full list.
             String charString = constraint.toString().toLowerCase();
+            ArrayList<CountryCodeData> result;
             if (charString.isEmpty()) {
-                mFilteredList = mDatas;
+                result = mDatas;
             } else {
                 ArrayList<CountryCodeData> filteredList = new ArrayList<>();
                 for (CountryCodeData row : mDatas) {
@@ -115,10 +116,10 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
                         filteredList.add(row);
                     }
                 }
-                mFilteredList = filteredList;
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = mFilteredList;
+            filterResults.values = result;
             return filterResults;
         }
         @Override
