@@ -3,6 +3,7 @@ package com.b2c.util;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -30,9 +31,12 @@ public class Camera {
     }
     public Intent capturePhoto(final int RequestCode, String filePath){
         final File imageFile = new File(filePath);
-        final Uri uri = Uri.fromFile(imageFile);
+        final Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(MyApplication.getInstance(), "com.outfluence.provider", imageFile)
+                : Uri.fromFile(imageFile);
         final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (mFragment != null)
             mFragment.startActivityForResult(intent,RequestCode);
         else
