@@ -296,7 +296,7 @@ public interface SimpleDateFormatter {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return eventDate.getTime();
+        return eventDate == null ? 0 : eventDate.getTime();
     }
 
     /**
@@ -306,6 +306,7 @@ public interface SimpleDateFormatter {
     static String getDateByEndTime(String date, String time) {
 
         Date fDate = getDateByEndTimeFormat(date + ", " + time);
+        if (fDate == null) return "";
         Calendar cal = Calendar.getInstance();
         cal.setTime(fDate);
         cal.add(Calendar.HOUR, 1);
@@ -406,6 +407,7 @@ public interface SimpleDateFormatter {
     static String addHourToDateTime(String date, String time) {
 
         Date fDate = getDateByEndTimeFormat(date + ", " + time);
+        if (fDate == null) return "";
         long curTime = fDate.getTime();
         Date afterAddingHour = new Date(curTime + TimeUnit.HOURS.toMillis(1));
         SimpleDateFormat format = new SimpleDateFormat("EEE, MMM dd, yyyy, hh:mm a", Locale.getDefault());
@@ -425,6 +427,7 @@ public interface SimpleDateFormatter {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (fDate == null) return "";
         long curTime = fDate.getTime();
         Date afterAddingHour = new Date(curTime + TimeUnit.HOURS.toMillis(1));
         SimpleDateFormat format1 = new SimpleDateFormat("hh:mm a", Locale.getDefault());
@@ -553,6 +556,7 @@ public interface SimpleDateFormatter {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (fDate == null) return "";
         long curTime = fDate.getTime();
         Date afterAddingHour = new Date(curTime + TimeUnit.DAYS.toMillis(1));
         SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
