@@ -4,11 +4,11 @@ import android.util.Patterns;
 
 public interface ValidationHelper {
     static boolean isValidEmail(String email) {
-        return !Patterns.EMAIL_ADDRESS.matcher(email).matches();
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     static boolean isValidWebUrl(String webUrl) {
-        return !Patterns.WEB_URL.matcher(webUrl).matches();
+        return Patterns.WEB_URL.matcher(webUrl).matches();
     }
 
     static boolean isValidMobile(String mobile) {
