@@ -39,7 +39,7 @@ public class VideoPlayer {
             mVideoView.setVideoURI(mUri, headers);
         }
 
-        mVideoView.setMediaController(new MediaController(mActivity) {
+        mVideoView.setMediaController(mediaController = new MediaController(mActivity) {
             @Override
             public boolean dispatchKeyEvent(KeyEvent event) {
                 // The back key finishes the hosting activity, and the event still reaches the
@@ -74,7 +74,7 @@ public class VideoPlayer {
         if (mVideoView.isPlaying()) {
             mVideoView.pause();
         } else {
-            mVideoView.resume();
+            mVideoView.start();
         }
     }
 
