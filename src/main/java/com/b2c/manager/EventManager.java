@@ -410,7 +410,7 @@ public class EventManager implements AppConstants {
         ArrayList<EventData> mySuggestionEvents = MyApplication.getInstance().getMySuggestionEvents();
         for(int i=0;i<mySuggestionEvents.size();i++){
             if (mySuggestionEvents.get(i).getId().equals(mEventData.getId())){
-                mySuggestionEvents.remove(i);
+                mySuggestionEvents.remove(i--);
             }
         }
         MyApplication.getInstance().setMySuggestionEvents(mySuggestionEvents);

@@ -35,8 +35,9 @@ public class MediaManager implements AppConfigurations {
      * @return boolean true: if media type is image
      */
     public static boolean isValidTypeForEvent(Uri mediaUri) {
+        String type = MyApplication.getInstance().getContentResolver().getType(mediaUri);
         return mediaUri.toString().contains("image") ||
-                MyApplication.getInstance().getContentResolver().getType(mediaUri).contains("image");
+                (type != null && type.contains("image"));
     }
 
     /**
