@@ -21,12 +21,19 @@ public class ChangeDialogFragment extends BottomSheetDialogFragment {
 
   private OnOptionSelectedListener mOnOptionSelectedListener;
 
+  public ChangeDialogFragment() {
+    // Used by the framework when the sheet is restored; no listener is available then.
+  }
+
   public ChangeDialogFragment(OnOptionSelectedListener onOptionSelectedListener) {
     mOnOptionSelectedListener = onOptionSelectedListener;
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (mOnOptionSelectedListener == null) {
+      dismiss();
+    }
   }
 
   @Override public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -45,6 +45,10 @@ public class InviteeListDialog extends BottomSheetDialogFragment implements Invi
     private OnOptionSelectedListener mOnOptionSelectedListener;
     private ArrayList<ConnectUserData> mOptions;
 
+    public InviteeListDialog() {
+        // Used by the framework when the sheet is restored; no listener is available then.
+    }
+
     /**
      * options is kept by reference. The adapter and onItemSelected both read this same list.
      */
@@ -57,6 +61,9 @@ public class InviteeListDialog extends BottomSheetDialogFragment implements Invi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mOptions == null) {
+            dismiss();
+        }
     }
 
 

@@ -44,6 +44,10 @@ public class OptionDialog extends BottomSheetDialogFragment {
     private String mTitle;
     private String mDescription;
 
+    public OptionDialog() {
+        // Used by the framework when the sheet is restored; no listener is available then.
+    }
+
     /**
      * With no title, the header group keeps whatever visibility the layout gives it.
      */
@@ -66,6 +70,9 @@ public class OptionDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mOptions == null) {
+            dismiss();
+        }
     }
 
 

@@ -22,6 +22,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public class ProfileMoreOptionsDialogFragment extends BottomSheetDialogFragment {
     private OnOptionSelectedListener mOnOptionSelectedListener;
 
+    public ProfileMoreOptionsDialogFragment() {
+        // Used by the framework when the sheet is restored; no listener is available then.
+    }
+
     /**
      * The listener must be non-null, because both tap handlers call it without a check.
      */
@@ -41,6 +45,9 @@ public class ProfileMoreOptionsDialogFragment extends BottomSheetDialogFragment 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (mOnOptionSelectedListener == null) {
+            dismiss();
+        }
     }
 
     @Override

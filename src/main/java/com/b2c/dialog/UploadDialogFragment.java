@@ -19,6 +19,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public class UploadDialogFragment extends BottomSheetDialogFragment {
     private OnOptionSelectedListener mOnOptionSelectedListener;
 
+    public UploadDialogFragment() {
+        // Used by the framework when the sheet is restored; no listener is available then.
+    }
+
     public UploadDialogFragment(OnOptionSelectedListener listener) {
         mOnOptionSelectedListener = listener;
     }
@@ -26,6 +30,9 @@ public class UploadDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (mOnOptionSelectedListener == null) {
+            dismiss();
+        }
     }
 
     @Override

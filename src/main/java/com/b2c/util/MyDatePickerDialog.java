@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.DatePicker;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import java.util.Calendar;
@@ -40,6 +41,18 @@ public class MyDatePickerDialog extends DialogFragment implements DatePickerDial
         mOnDateSelectedListener = onDateSelectedListener;
         this.showBackDate = showBackDate;
         mCurrentDate = selectedDate;
+    }
+
+    public MyDatePickerDialog() {
+        // Used by the framework when the dialog is restored; no listener is available then.
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mOnDateSelectedListener == null) {
+            dismiss();
+        }
     }
 
     public interface OnDateSelectedListener {

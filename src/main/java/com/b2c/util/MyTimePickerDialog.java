@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.widget.TimePicker;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import java.util.Calendar;
@@ -16,6 +17,10 @@ public class MyTimePickerDialog extends DialogFragment implements TimePickerDial
     private OnTimeSelectedListener mOnTimeSelectedListener;
     private String mSelectedTime;
 
+    public MyTimePickerDialog() {
+        // Used by the framework when the dialog is restored; no listener is available then.
+    }
+
     public MyTimePickerDialog(OnTimeSelectedListener onTimeSelectedListener) {
         mOnTimeSelectedListener = onTimeSelectedListener;
     }
@@ -23,6 +28,14 @@ public class MyTimePickerDialog extends DialogFragment implements TimePickerDial
     public MyTimePickerDialog(OnTimeSelectedListener onTimeSelectedListener, String selectedTime) {
         mOnTimeSelectedListener = onTimeSelectedListener;
         mSelectedTime = selectedTime;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mOnTimeSelectedListener == null) {
+            dismiss();
+        }
     }
 
     public interface OnTimeSelectedListener {

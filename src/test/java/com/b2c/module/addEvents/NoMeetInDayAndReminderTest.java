@@ -2,10 +2,12 @@ package com.b2c.module.addEvents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +21,8 @@ import com.b2c.module.events.activities.ReminderDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class NoMeetInDayAndReminderTest extends CreateTestCase {
@@ -83,5 +87,20 @@ public class NoMeetInDayAndReminderTest extends CreateTestCase {
         JsonObject edited = storedEvent(later.getId());
         assertEquals("Renew passport online", edited.get("Title").getAsString());
         assertEquals(3, edited.get("EventTemplateType").getAsInt());
+    }
+
+    @Test
+    public void turningThePhoneWithTheDatePickerOpenKeepsTheReminderForm() {
+        signIn("Asha");
+        ActivityController<AddReminderActivity> turning =
+                Robolectric.buildActivity(AddReminderActivity.class, speedDial(R.id.fab_add_reminder)).setup();
+        click(turning.get().findViewById(R.id.text_start_date));
+        turning.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddReminderActivity form = turning.get();
+        assertNull(form.getSupportFragmentManager().findFragmentByTag("datePicker"));
+        ((EditText) form.findViewById(R.id.edit_event_title)).setText("Call the bank");
+        assertEquals("Save this Private MeetIn'?", saveAndConfirm(form));
+        waitFor(form::isFinishing);
     }
 }
