@@ -148,17 +148,21 @@ public class PastNotesAdapter extends RecyclerView.Adapter<PastNotesAdapter.Note
 
     @OnClick(R.id.text_edit)
     void onNameTapped() {
-      showEditPopUp(mNotes.get(getAdapterPosition()), getAdapterPosition());
+      int position = getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) return;
+      showEditPopUp(mNotes.get(position), position);
     }
 
     @OnClick(R.id.text_convert)
     void onConvertTapped() {
+      int position = getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) return;
       MentionHelper mentionHelper = new MentionHelper();
-      String taskText = mentionHelper.getCommentAsTaks(mNotes.get(getAdapterPosition()).getComments(), mContext);
+      String taskText = mentionHelper.getCommentAsTaks(mNotes.get(position).getComments(), mContext);
       // A note converts only if the task text left by MentionHelper has non-whitespace characters.
       // Otherwise a snackbar explains the refusal.
       if (!TextUtils.isEmpty(taskText.trim())) {
-        mOnNoteAction.onConvertComment(mNotes.get(getAdapterPosition()), getAdapterPosition());
+        mOnNoteAction.onConvertComment(mNotes.get(position), position);
       } else {
         SnackBarHelper.show(textConvert,
                 "This comment can not be convert into task");

@@ -64,15 +64,21 @@ public class PopularSearchAdapter extends RecyclerView.Adapter<PopularSearchAdap
         }
 
         public void bindData (PopularSearchData data) {
-            // A null or empty name leaves the row's text as it was.
+            // A null or empty name clears the row's text.
             if (!TextUtils.isEmpty(data.getName()))
                 textName.setText(data.getName());
+            else
+                textName.setText("");
         }
 
         @OnClick(R.id.root)
         void onItemTapped() {
             // The position is read at tap time, so it refers to the item currently in that row.
-            onItemClicked.onItemTapped(getAdapterPosition(), mDatas.get(getAdapterPosition()).getName());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onItemClicked.onItemTapped(position, mDatas.get(position).getName());
         }
     }
 

@@ -54,8 +54,12 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.ViewHolder> {
         }
 
         private void onItemTapped() {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent();
-            intent.putExtra("data", mTagDatas.get(getAdapterPosition()).getTagName());
+            intent.putExtra("data", mTagDatas.get(position).getTagName());
             mContext.setResult(Activity.RESULT_OK, intent);
             mContext.finish();
         }

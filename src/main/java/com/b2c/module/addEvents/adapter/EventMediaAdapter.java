@@ -161,11 +161,15 @@ public class EventMediaAdapter extends RecyclerView.Adapter implements AppConsta
          */
         @OnClick(R.id.image_profile)
         void onProfileImageTapped() {
-            if (mDatas.get(getAdapterPosition()).isImage()) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            if (mDatas.get(position).isImage()) {
                 return;
             }
             Intent intent = new Intent(mContext.getActivity(), VideoActivity.class);
-            intent.putExtra("data", (Serializable) mDatas.get(getAdapterPosition()));
+            intent.putExtra("data", (Serializable) mDatas.get(position));
             mContext.startActivity(intent);
         }
     }

@@ -157,9 +157,13 @@ public class FreindRequestAdapter extends RecyclerView.Adapter implements AppCon
             ConnectUserData connectUserData = mConnectUserData.get(getAdapterPosition());
             if (!TextUtils.isEmpty(connectUserData.getName()))
                 textName.setText(connectUserData.getName());
+            else
+                textName.setText("");
 
             if (!TextUtils.isEmpty(connectUserData.getProfileUrlPath())) {
                 ImageHelper.showImage(mContext.getActivity(), AppConfigurations.BASE_URL + "UserProfile/Photo/" + connectUserData.getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
+            } else {
+                imageUser.setImageResource(R.drawable.ic_user_ph);
             }
             // A null or empty tagline falls back to the literal "Not Specified".
             String tagline = !TextUtils.isEmpty(connectUserData.getTagLine()) ? connectUserData.getTagLine() : "Not Specified";
@@ -188,22 +192,38 @@ public class FreindRequestAdapter extends RecyclerView.Adapter implements AppCon
         void onAcceptTapped() {
             // The position is captured at tap time. The callback reuses it for any status other
             // than 2.
-            postConnectionStatus(mConnectUserData.get(getAdapterPosition()), UserStatusEnum.ACCEPTED.getStatus(), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            postConnectionStatus(mConnectUserData.get(position), UserStatusEnum.ACCEPTED.getStatus(), position);
         }
 
         @OnClick(R.id.image_reject)
         void onRejectTapped() {
-            postConnectionStatus(mConnectUserData.get(getAdapterPosition()), UserStatusEnum.REJECTED.getStatus(), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            postConnectionStatus(mConnectUserData.get(position), UserStatusEnum.REJECTED.getStatus(), position);
         }
 
         @OnClick(R.id.root)
         void onRootTapped() {
-            ((FriendRequestFragment) mContext).onItemTapped(mConnectUserData.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ((FriendRequestFragment) mContext).onItemTapped(mConnectUserData.get(position));
         }
 
         @OnClick(R.id.constarint_mutual)
         void onMutualTapped() {
-            openMutualConnectActivity(mConnectUserData.get(getAdapterPosition()).getUserId());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            openMutualConnectActivity(mConnectUserData.get(position).getUserId());
         }
     }
 
@@ -246,9 +266,13 @@ public class FreindRequestAdapter extends RecyclerView.Adapter implements AppCon
 
             if (!TextUtils.isEmpty(connectUserData.getName()))
                 textName.setText(connectUserData.getName());
+            else
+                textName.setText("");
 
             if (!TextUtils.isEmpty(connectUserData.getProfileUrlPath())) {
                 ImageHelper.showImage(mContext.getActivity(), AppConfigurations.BASE_URL + "UserProfile/Photo/" + connectUserData.getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
+            } else {
+                imageUser.setImageResource(R.drawable.ic_user_ph);
             }
             String tagline = !TextUtils.isEmpty(connectUserData.getTagLine()) ? connectUserData.getTagLine() : "Not Specified";
             textDesignation.setText(tagline);
@@ -282,7 +306,11 @@ public class FreindRequestAdapter extends RecyclerView.Adapter implements AppCon
 
         @OnClick(R.id.image_reject)
         void onRejecttTapped() {
-            cancelSentRequest(mConnectUserData.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            cancelSentRequest(mConnectUserData.get(position));
         }
 
         @OnClick(R.id.image_accept)
@@ -293,12 +321,20 @@ public class FreindRequestAdapter extends RecyclerView.Adapter implements AppCon
 
         @OnClick(R.id.root)
         void onRootTapped() {
-            ((FriendRequestFragment) mContext).onItemTapped(mConnectUserData.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ((FriendRequestFragment) mContext).onItemTapped(mConnectUserData.get(position));
         }
 
         @OnClick(R.id.constarint_mutual)
         void onMutualTapped() {
-            openMutualConnectActivity(mConnectUserData.get(getAdapterPosition()).getUserId());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            openMutualConnectActivity(mConnectUserData.get(position).getUserId());
 
         }
     }
@@ -340,9 +376,13 @@ public class FreindRequestAdapter extends RecyclerView.Adapter implements AppCon
 
             if (!TextUtils.isEmpty(connectUserData.getName()))
                 textName.setText(connectUserData.getName());
+            else
+                textName.setText("");
 
             if (!TextUtils.isEmpty(connectUserData.getProfileUrlPath())) {
                 ImageHelper.showImage(mContext.getActivity(), AppConfigurations.BASE_URL + "UserProfile/Photo/" + connectUserData.getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
+            } else {
+                imageUser.setImageResource(R.drawable.ic_user_ph);
             }
             String tagline = !TextUtils.isEmpty(connectUserData.getTagLine()) ? connectUserData.getTagLine() : "Not Specified";
             textDesignation.setText(tagline);
@@ -390,17 +430,29 @@ public class FreindRequestAdapter extends RecyclerView.Adapter implements AppCon
 
         @OnClick(R.id.root)
         void onRootTapped() {
-            ((FriendRequestFragment) mContext).onItemTapped(mConnectUserData.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ((FriendRequestFragment) mContext).onItemTapped(mConnectUserData.get(position));
         }
 
         @OnClick(R.id.constarint_mutual)
         void onMutualTapped() {
-            openMutualConnectActivity(mConnectUserData.get(getAdapterPosition()).getUserId());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            openMutualConnectActivity(mConnectUserData.get(position).getUserId());
         }
 
         @OnClick(R.id.image_more)
         void onMoreTapped() {
-            showMorePopUp(mConnectUserData.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            showMorePopUp(mConnectUserData.get(position));
         }
 
         private void showMorePopUp(ConnectUserData data) {
@@ -461,9 +513,13 @@ public class FreindRequestAdapter extends RecyclerView.Adapter implements AppCon
             ConnectUserData connectUserData = mConnectUserData.get(getAdapterPosition());
             if (!TextUtils.isEmpty(connectUserData.getName()))
                 textName.setText(connectUserData.getName());
+            else
+                textName.setText("");
 
             if (!TextUtils.isEmpty(connectUserData.getProfileUrlPath())) {
                 ImageHelper.showImage(mContext.getActivity(), AppConfigurations.BASE_URL + "UserProfile/Photo/" + connectUserData.getProfileUrlPath(), imageUser, R.drawable.ic_user_ph, true);
+            } else {
+                imageUser.setImageResource(R.drawable.ic_user_ph);
             }
             String tagline = !TextUtils.isEmpty(connectUserData.getTagLine()) ? connectUserData.getTagLine() : "Not Specified";
             textDesignation.setText(tagline);
@@ -478,7 +534,11 @@ public class FreindRequestAdapter extends RecyclerView.Adapter implements AppCon
 
         @OnClick(R.id.text_unblock_user)
         void onUnblockTapped() {
-            unBlockUser(mConnectUserData.get(getAdapterPosition()), UserStatusEnum.UNBLOCK.getStatus(), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            unBlockUser(mConnectUserData.get(position), UserStatusEnum.UNBLOCK.getStatus(), position);
         }
 
         @OnClick(R.id.root)
@@ -487,7 +547,11 @@ public class FreindRequestAdapter extends RecyclerView.Adapter implements AppCon
 
         @OnClick(R.id.constarint_mutual)
         void onMutualTapped() {
-            openMutualConnectActivity(mConnectUserData.get(getAdapterPosition()).getUserId());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            openMutualConnectActivity(mConnectUserData.get(position).getUserId());
         }
     }
 

@@ -115,6 +115,9 @@ public class UserProfileNotesAdapter extends RecyclerView.Adapter<UserProfileNot
         @OnClick(R.id.text_delete)
         void deleteNotesTapped() {
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             mOnItemTapped.onItemDelete(mPostNotesDatas.get(adapterPosition), adapterPosition);
         }
 

@@ -78,9 +78,13 @@ public class SelectConnectAdapter extends RecyclerView.Adapter<SelectConnectAdap
         @OnClick(R.id.text_option)
         void onItemTaped() {
             // Toggle first, then copy the new state into the item so the box and the data agree.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             textOption.setChecked(!textOption.isChecked());
-            mConnectDatas.get(getAdapterPosition()).setChecked(textOption.isChecked());
-            mChosen.put(mConnectDatas.get(getAdapterPosition()), textOption.isChecked());
+            mConnectDatas.get(position).setChecked(textOption.isChecked());
+            mChosen.put(mConnectDatas.get(position), textOption.isChecked());
         }
 
         private void bindData(int pos) {

@@ -134,15 +134,23 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
 
         @OnClick(R.id.image_calender)
         void onImageTapped() {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             TextView imageCalender = textImageCalender;
-            showDatePickerDialog(imageCalender, getAdapterPosition(), mDatas.get(getAdapterPosition()));
+            showDatePickerDialog(imageCalender, position, mDatas.get(position));
         }
 
         @OnClick(R.id.image_more)
         void onDeleteTapped() {
             // The creator or assignee gets getTaskItemOptions. Everyone else gets
             // getTaskItemOptionsForEdit.
-            boolean isTaskCreatedOrAssignedToMe = EventManager.getInstance().checkIsTaskCreatedOrAssignedToMe(mDatas.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            boolean isTaskCreatedOrAssignedToMe = EventManager.getInstance().checkIsTaskCreatedOrAssignedToMe(mDatas.get(position));
             new OptionDialog((option) -> {
                 // The position is read again when an option is picked, not when the menu opened.
                 handleTaskActionOption(option, getAdapterPosition(), imageMore);
@@ -153,7 +161,11 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
         void onTaskCheckChanged() {
             // A CheckBox toggles itself before its click listener runs, so isChecked() already
             // holds the new state here.
-            TaskData task = mDatas.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            TaskData task = mDatas.get(position);
             if (EventManager.getInstance().checkIsTaskCreatedOrAssignedToMe(task)) {
                 // doAssign is true only for updates coming from the invitee picker. Status, title
                 // and date changes clear it.
@@ -161,7 +173,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
                 task.setStatus((checkTask.isChecked() ? TaskStatusEnum.COMPLETED : TaskStatusEnum.TODO).getType());
                 // set() returns the element it replaced, which is this same task object because
                 // the task was read from that slot.
-                mOnTaskAction.onTaskUpdate(mDatas.set(getAdapterPosition(), task), getAdapterPosition());
+                mOnTaskAction.onTaskUpdate(mDatas.set(position, task), position);
             } else {
                 // Reverts the self-toggle for users who may not change the task.
                 checkTask.setChecked(false);

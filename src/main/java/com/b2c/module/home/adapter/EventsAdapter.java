@@ -187,14 +187,22 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
 
         @OnClick(R.id.image_event)
         void onImageTapped() {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent(mContext, EventDetailActivity.class);
             intent.putExtra("screen_type", "not_edit");
-            intent.putExtra("data", (Serializable) mEventDatas.get(getAdapterPosition()));
+            intent.putExtra("data", (Serializable) mEventDatas.get(position));
             mContext.startActivityForResult(intent, 1006);
         }
 
         @OnClick(R.id.constraint_interested)
         void onInterestedTapped() {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // The blue text colour also marks an option as already chosen. Tapping a highlighted
             // option sends nothing. This only works while the colours set in handleOtherEventRSVP
@@ -210,12 +218,16 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
                 return;
             }
             constraintInterested.setEnabled(false);
-            postRSVP(RSVPEnum.INTERESTED.getStatus(), mEventDatas.get(getAdapterPosition()).getId(),
-                    getAdapterPosition(), constraintInterested);
+            postRSVP(RSVPEnum.INTERESTED.getStatus(), mEventDatas.get(position).getId(),
+                    position, constraintInterested);
         }
 
         @OnClick(R.id.contraint_going)
         void onGoingTapped() {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             if (textGoing.getCurrentTextColor() == ContextCompat.getColor(mContext,
                     R.color.colorBlue)) {
@@ -226,8 +238,8 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
                 return;
             }
             constraintGoing.setEnabled(false);
-            postRSVP(RSVPEnum.GOING.getStatus(), mEventDatas.get(getAdapterPosition()).getId(),
-                    getAdapterPosition(), constraintGoing);
+            postRSVP(RSVPEnum.GOING.getStatus(), mEventDatas.get(position).getId(),
+                    position, constraintGoing);
         }
 
         /**

@@ -283,7 +283,11 @@ public class FeedAdapter extends RecyclerView.Adapter implements AppConstants, A
         @OnClick(R.id.root)
         void onItemTapped() {
 
-            NotificationFeedData notifications = (mFeedDatas.get(getAdapterPosition())).getNotifications();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            NotificationFeedData notifications = (mFeedDatas.get(position)).getNotifications();
             if (notifications.getClubbedUserData() != null && notifications.getClubbedUserData().size() > 0) {
 
                 Intent intent = new Intent(mContext, ClubNotificationActivity.class);
@@ -310,13 +314,13 @@ public class FeedAdapter extends RecyclerView.Adapter implements AppConstants, A
                     intent = new Intent(mContext, UserProfileActivity.class);
                     // The profile and event screens both receive the entity path under the
                     // "deeplink_data" extra.
-                    intent.putExtra("deeplink_data", (mFeedDatas.get(getAdapterPosition())).getNotifications().getEntityUrlPath());
+                    intent.putExtra("deeplink_data", (mFeedDatas.get(position)).getNotifications().getEntityUrlPath());
 
                     break;
 
                 case EVENT:
                     intent = new Intent(mContext, EventDetailActivity.class);
-                    intent.putExtra("deeplink_data", (mFeedDatas.get(getAdapterPosition())).getNotifications().getEntityUrlPath());
+                    intent.putExtra("deeplink_data", (mFeedDatas.get(position)).getNotifications().getEntityUrlPath());
                     break;
             }
 

@@ -79,12 +79,16 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
             // Flips the view first, then copies the new state into the item (the onboarding screens
             // read it there) and into the map. Checking an id twice overwrites the same entry, so
             // there are no duplicates.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             textOption.setChecked(!textOption.isChecked());
-            mDatas.get(getAdapterPosition()).setChecked(textOption.isChecked());
+            mDatas.get(position).setChecked(textOption.isChecked());
             if(textOption.isChecked()) {
-                mSelectedDatasAsMap.put(mDatas.get(getAdapterPosition()).getId(), mDatas.get(getAdapterPosition()));
+                mSelectedDatasAsMap.put(mDatas.get(position).getId(), mDatas.get(position));
             } else {
-                mSelectedDatasAsMap.remove(mDatas.get(getAdapterPosition()).getId());
+                mSelectedDatasAsMap.remove(mDatas.get(position).getId());
             }
         }
     }

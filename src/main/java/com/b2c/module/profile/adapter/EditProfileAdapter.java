@@ -133,12 +133,16 @@ public class EditProfileAdapter extends RecyclerView.Adapter implements AppConst
         @OnClick(R.id.image_profile)
         void onProfileImageTapped() {
             // A tap on an item with an unrecognised type name does nothing.
-            MediaEnum mediaType = MediaEnum.getEnum(mDatas.get(getAdapterPosition()).getTypeName());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            MediaEnum mediaType = MediaEnum.getEnum(mDatas.get(position).getTypeName());
             if (mediaType == null) {
                 return;
             }
             MediaManager mediaManager = new MediaManager();
-            mediaManager.showMedia(mContext, mDatas.get(getAdapterPosition()), mediaType);
+            mediaManager.showMedia(mContext, mDatas.get(position), mediaType);
         }
     }
 

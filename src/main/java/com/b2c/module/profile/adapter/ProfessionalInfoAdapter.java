@@ -77,9 +77,13 @@ public class ProfessionalInfoAdapter extends RecyclerView.Adapter<ProfessionalIn
         void onItemTaped() {
             // Flips the view, copies the new state onto the item, then hands the item to the
             // activity's submit(). This only works inside ProfessionalInfoActivity.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             textOption.setChecked(!textOption.isChecked());
-            mFilteredList.get(getAdapterPosition()).setChecked(textOption.isChecked());
-            ((ProfessionalInfoActivity)mContext).submit(mFilteredList.get(getAdapterPosition()));
+            mFilteredList.get(position).setChecked(textOption.isChecked());
+            ((ProfessionalInfoActivity)mContext).submit(mFilteredList.get(position));
         }
     }
 

@@ -88,6 +88,9 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
             // The position is read once, before the request, and the removal on success uses that
             // same index.
             final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             ProgressHelper.start(mContext);
             DataManager.getInstance().deleteCommentInTask(TaskCommentMessageResponse.class, mCommentList.get(position).getId(), new DataManager.DataManagerListener<TaskCommentMessageResponse>() {
                 @Override
@@ -115,6 +118,10 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
         void editTapped() {
             // The dialog opens with the current comment text. The lambda rereads the adapter
             // position when the user confirms.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             DialogEditComment.showCustomDialog((AppCompatActivity) mContext, s -> {
                 int adapterPosition = getAdapterPosition();
                 PostCommentData dataToUpdate = mCommentList.get(adapterPosition);
@@ -123,7 +130,7 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
                 mCommentBeforeEdit = dataToUpdate.getComments();
                 dataToUpdate.setComments(s);
                 editComment(dataToUpdate, adapterPosition);
-            }, mCommentList.get(getAdapterPosition()).getComments());
+            }, mCommentList.get(position).getComments());
         }
 
         private void editComment(PostCommentData dataToUpdate, int pos) {

@@ -162,13 +162,17 @@ public class TaskAggrAdapter extends RecyclerView.Adapter<TaskAggrAdapter.ViewHo
         @OnClick({R.id.check_task
         })
         void onTaskCheckChanged() {
-            TaskData taskData=mTaskDatas.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            TaskData taskData=mTaskDatas.get(position);
             if(EventManager.getInstance().checkIsTaskCreatedOrAssignedToMe(taskData)) {
                 taskData.setDoAssign(false);
                 taskData.setStatus(checkTask.isChecked()?TaskStatusEnum.COMPLETED.getType():TaskStatusEnum.TODO.getType());
                 // ArrayList.set returns the element it replaced. That is the same taskData object,
                 // so the callback receives the updated task.
-                mOnTaskAction.onTaskUpdate(mTaskDatas.set(getAdapterPosition(), taskData), getAdapterPosition());
+                mOnTaskAction.onTaskUpdate(mTaskDatas.set(position, taskData), position);
             } else {
                 // This forces the box back to unchecked and explains the restriction to users who
                 // may not change the task.
@@ -180,7 +184,11 @@ public class TaskAggrAdapter extends RecyclerView.Adapter<TaskAggrAdapter.ViewHo
         @OnClick({R.id.text_event_name
         })
         void OnEventTapped() {
-            TaskData taskData=mTaskDatas.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            TaskData taskData=mTaskDatas.get(position);
             Intent intent=new Intent(mContext, EventDetailActivity.class);
             // EventDetailActivity reads the event path under the "deeplink_data" key.
             intent.putExtra("deeplink_data",taskData.getEventUrlPath());
@@ -199,7 +207,11 @@ public class TaskAggrAdapter extends RecyclerView.Adapter<TaskAggrAdapter.ViewHo
 
         @OnClick({R.id.image_post_comment})
         void onPostCommentTapped() {
-            mOnTaskAction.onTaskCommentTapped(mTaskDatas.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mOnTaskAction.onTaskCommentTapped(mTaskDatas.get(position), position);
         }
 
 
