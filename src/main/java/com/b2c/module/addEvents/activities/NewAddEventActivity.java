@@ -835,9 +835,9 @@ public class NewAddEventActivity extends AppCompatActivity implements AppConfigu
         DataManager.getInstance().checkEventTimeSlotStatus(EventSlotDataMessageResponse.class, eventData, new DataManager.DataManagerListener<EventSlotDataMessageResponse>() {
             @Override
             public void onSuccess(EventSlotDataMessageResponse response) {
+                ProgressHelper.stop();
                 if (response == null)
                     return;
-                ProgressHelper.stop();
                 if (response.getMessage() != null) {
                     showTimeSlotErrorPopuUp(mEventData, response);
                 } else {

@@ -73,7 +73,7 @@ public class UserProfileNotesFragment extends Fragment implements AppConstants, 
 
 
     private void observeDateLiveData() {
-        ((UserProfileTrackerActivity) getActivity()).getSelectedDateAsLiveData().observe(this, new Observer<String>() {
+        ((UserProfileTrackerActivity) getActivity()).getSelectedDateAsLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // Only "Notes" loads here. The tracker fragment reacts to "User Activity" on the

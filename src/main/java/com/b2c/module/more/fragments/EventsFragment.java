@@ -64,7 +64,7 @@ public class EventsFragment extends Fragment implements EventSuggestionAdapter.O
     }
 
     private void observeLiveData() {
-        ((NotificationActivity) getActivity()).getSelectedDateAsLiveData().observe(this, new Observer<Integer>() {
+        ((NotificationActivity) getActivity()).getSelectedDateAsLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer == 1) {

@@ -61,12 +61,12 @@ public class OtherFragment extends Fragment {
   }
 
   /**
-   * The cast throws if the host is any other activity. The fragment is the lifecycle owner, so
-   * updates stop once it is destroyed.
+   * The cast throws if the host is any other activity. The fragment's view is the lifecycle owner,
+   * so updates stop once the view is destroyed.
    */
   private void observeDateLiveData() {
     ((NotificationActivity) getActivity()).getSelectedDateAsLiveData()
-            .observe(this, integer -> {
+            .observe(getViewLifecycleOwner(), integer -> {
               // Only the value 2 reloads the list; any other value leaves it as shown.
               if (integer == 2) {
                 setAdapter();

@@ -65,9 +65,9 @@ public class FragmentAssignedByMe extends Fragment implements TaskAggrAdapter.On
     private void observeDateLiveData() {
         // The host activity must be a TaskActivity, or this cast fails.
         LiveData<Integer> liveData = ((TaskActivity) getActivity()).getSelectedDateAsLiveData();
-        // A new observer gets the current value once the fragment is started, so the list loads
+        // A new observer gets the current value once the fragment's view is started, so the list loads
         // even if 3 was selected earlier.
-        liveData.observe(this, new Observer<Integer>() {
+        liveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // The value is unboxed here, so it must not be null.
