@@ -236,7 +236,7 @@ public class NewAddEventActivity extends AppCompatActivity implements AppConfigu
         notifyValue = mEventData.getNotifyMe();
         // The label is looked up by id here, and the reverse map converts a chosen label back to
         // an id in onNotifyMeTapped.
-        textNotifyMe.setText((CharSequence) AppConstants.getNotifyValueById().get(notifyValue));
+        textNotifyMe.setText(AppConstants.getNotifyValueById().get(notifyValue));
 
         textStartDate.setText(SimpleDateFormatter.getEditEventDateFormat(mEventData.getStartDate()));
         textStartDate.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));

@@ -27,7 +27,6 @@ import com.b2c.util.ImageHelper;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -156,8 +155,8 @@ public class EventMediaAdapter extends RecyclerView.Adapter implements AppConsta
         }
 
         /**
-         * Only videos open a player. The item goes to VideoActivity under the "data" key, so the
-         * MediaData instance must be Serializable at run time.
+         * Only videos open a player. The item goes to VideoActivity under the "data" key, so
+         * MediaData must stay Serializable.
          */
         @OnClick(R.id.image_profile)
         void onProfileImageTapped() {
@@ -169,7 +168,7 @@ public class EventMediaAdapter extends RecyclerView.Adapter implements AppConsta
                 return;
             }
             Intent intent = new Intent(mContext.getActivity(), VideoActivity.class);
-            intent.putExtra("data", (Serializable) mDatas.get(position));
+            intent.putExtra("data", mDatas.get(position));
             mContext.startActivity(intent);
         }
     }

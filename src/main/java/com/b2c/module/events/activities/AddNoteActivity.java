@@ -93,7 +93,7 @@ public class AddNoteActivity extends AppCompatActivity implements QueryTokenRece
     }
 
     private void showProfileData() {
-        UserData userInfo = (UserData)AppPreference.getAppPreference(this).getObject("pref_user_data", UserData.class);
+        UserData userInfo = AppPreference.getAppPreference(this).getObject("pref_user_data", UserData.class);
         if (userInfo == null) {
             return;
         }

@@ -83,7 +83,7 @@ public class SelectCalendarOfOtherActivity extends AppCompatActivity implements 
 
                 // The own-calendar row is built from the stored user, taking its id and profile
                 // picture path.
-                UserData userData = (UserData) AppPreference.getAppPreference( SelectCalendarOfOtherActivity.this ).getObject( "pref_user_data", UserData.class );
+                UserData userData = AppPreference.getAppPreference( SelectCalendarOfOtherActivity.this ).getObject( "pref_user_data", UserData.class );
                 ConnectUserData connectUserData = new ConnectUserData();
                 connectUserData.setUserId( userData.getId() );
                 connectUserData.setName( "My Calendar" );

@@ -262,9 +262,9 @@ public class FragmentEventDetail extends Fragment implements AppConstants {
             textLocation.setText(mData.getAddress());
         else
             textLocation.setText(getString(R.string.not_specified));
-        // The notify-me id is boxed to look up its label. An id missing from the map gives null,
-        // which the TextView shows as empty.
-        textNotifyMe.setText((CharSequence) AppConstants.getNotifyValueById().get(Integer.valueOf(mData.getNotifyMe())));
+        // The notify-me id looks up its label. An id missing from the map gives null, which the
+        // TextView shows as empty.
+        textNotifyMe.setText(AppConstants.getNotifyValueById().get(mData.getNotifyMe()));
 
         if (!TextUtils.isEmpty(mData.getDescription())) {
             imageCopyDesc.setVisibility(View.VISIBLE);

@@ -158,7 +158,7 @@ public class HomeFragment extends Fragment implements AppConstants, AppConfigura
         // endregion
 
         AppPreference appPreference = AppPreference.getAppPreference(getActivity());
-        UserData userData = (UserData) appPreference.getObject("pref_user_data", UserData.class);
+        UserData userData = appPreference.getObject("pref_user_data", UserData.class);
         String uid = userData.getProfileData().getUserId();
 
 
@@ -797,7 +797,7 @@ public class HomeFragment extends Fragment implements AppConstants, AppConfigura
 
 
         AppPreference appPreference = AppPreference.getAppPreference(getActivity());
-        UserData userData = (UserData) appPreference.getObject("pref_user_data", UserData.class);
+        UserData userData = appPreference.getObject("pref_user_data", UserData.class);
         int calenderShareType = userData.getCalendarShareType();
 
         ArrayList<String> options = AppConstants.calenderOptions(calenderShareType);
@@ -891,7 +891,7 @@ public class HomeFragment extends Fragment implements AppConstants, AppConfigura
 
 
                 AppPreference appPreference = AppPreference.getAppPreference(getActivity());
-                UserData userData = (UserData) appPreference.getObject("pref_user_data", UserData.class);
+                UserData userData = appPreference.getObject("pref_user_data", UserData.class);
                 // Caches the new share type in the stored user data, so the next
                 // showCalenderShareOptionDialog builds its options from the value just set rather
                 // than the old one.

@@ -26,7 +26,6 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,9 +133,8 @@ public class ConnectSuggestionAdapter extends RecyclerView.Adapter<ConnectSugges
         @OnClick(R.id.root)
         void onItemTapped() {
             Intent intent = new Intent(mContext, UserProfileActivity.class);
-            // The whole UserData goes into the extra, so it must implement Serializable or this
-            // cast throws ClassCastException.
-            intent.putExtra("suggestion_data", (Serializable) mDatas.get(getAdapterPosition()));
+            // The whole UserData goes into the extra, so it must implement Serializable.
+            intent.putExtra("suggestion_data", mDatas.get(getAdapterPosition()));
             mContext.startActivity(intent);
         }
 

@@ -51,7 +51,7 @@ public class MyQrCodeActivity extends AppCompatActivity implements AppConstants,
     }
 
     private void loadQRCode() {
-        UserData userData = (UserData) AppPreference.getAppPreference(this).getObject("pref_user_data", UserData.class);
+        UserData userData = AppPreference.getAppPreference(this).getObject("pref_user_data", UserData.class);
         if (!TextUtils.isEmpty(userData.getProfileData().getProfileUrlPath())) {
             ImageHelper.showImage(this, AppConfigurations.BASE_URL + "UserProfile/QRCode/" + userData.getProfileData().getProfileUrlPath(), imageQrCode, R.drawable.ic_user_ph, false);
         }

@@ -166,7 +166,7 @@ public class ProfileManager implements AppConstants {
         ArrayList<ForteAndObejectiveData> forteAndObejectiveDataArrayList = null;
 
         // Missing user or profile data means no match, so false is returned.
-        UserData userData = (UserData) preferences.getObject("pref_user_data",UserData.class);
+        UserData userData = preferences.getObject("pref_user_data",UserData.class);
 
         if (userData == null || userData.getProfileData() == null) {
             return isMutual;

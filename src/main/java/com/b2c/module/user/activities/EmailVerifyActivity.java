@@ -38,7 +38,7 @@ public class EmailVerifyActivity extends AppCompatActivity implements AppConstan
         // The message is filled only when stored user data has a non-empty email. Otherwise the
         // layout's own text stays.
         UserData userData
-                = (UserData) AppPreference.getAppPreference(this).
+                = AppPreference.getAppPreference(this).
                 getObject("pref_user_data", UserData.class);
         if (userData != null && !TextUtils.isEmpty(userData.getEmail())) {
             textMessage.setText(getString(R.string.email_verification_message, userData.getEmail()));

@@ -21,7 +21,6 @@ import com.b2c.constant.AppConstants;
 import com.b2c.model.countryCode.CountryCodeData;
 import com.b2c.util.ImageHelper;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -89,9 +88,8 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
         void onRootTapped(){
             Intent i = new Intent();
             // The entry is read from the filtered list at tap time, so the caller gets the row
-            // that was shown. The cast throws ClassCastException unless CountryCodeData implements
-            // Serializable.
-            i.putExtra("data", (Serializable) mFilteredList.get(getAdapterPosition()));
+            // that was shown. It goes into the extra as a Serializable CountryCodeData.
+            i.putExtra("data", mFilteredList.get(getAdapterPosition()));
             mContext.setResult(Activity.RESULT_OK, i);
             mContext.finish();
         }
