@@ -101,8 +101,7 @@ public class EventDetailFragment extends Fragment implements AppConfigurations {
     private Integer editPosition;
 
     public static EventDetailFragment newInstance() {
-        EventDetailFragment fragment = new EventDetailFragment();
-        return fragment;
+        return new EventDetailFragment();
     }
 
     @Override

@@ -154,8 +154,7 @@ public class ReminderDetailActivity extends AppCompatActivity implements AppCons
                 final Intent intent = getIntent();
                 final String action = intent.getAction();
                 Uri data = intent.getData();
-                String url = data.getLastPathSegment();
-                eventUrlPath = url;
+                eventUrlPath = data.getLastPathSegment();
                 getEventDetail(eventUrlPath);
             }
         } else {

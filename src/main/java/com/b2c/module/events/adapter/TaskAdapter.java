@@ -138,8 +138,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            TextView imageCalender = textImageCalender;
-            showDatePickerDialog(imageCalender, position, mDatas.get(position));
+            showDatePickerDialog(textImageCalender, position, mDatas.get(position));
         }
 
         @OnClick(R.id.image_more)
