@@ -210,13 +210,13 @@ public class EventManager implements AppConstants {
             if(userData.getId().equals(eventDatas.getInvitees().get(j).getInviteeId())){
 
                 // RSVP response codes: 1 interested, 2 going, 3 not going
-                if(eventDatas.getInvitees().get(j).getRsvpResponse()==1){
+                if(eventDatas.getInvitees().get(j).getRsvpResponse()==RSVPEnum.INTERESTED.getStatus()){
                     return RSVPEnum.INTERESTED;
                 }
-                if(eventDatas.getInvitees().get(j).getRsvpResponse()==2){
+                if(eventDatas.getInvitees().get(j).getRsvpResponse()==RSVPEnum.GOING.getStatus()){
                     return RSVPEnum.GOING;
                 }
-                if(eventDatas.getInvitees().get(j).getRsvpResponse()==3){
+                if(eventDatas.getInvitees().get(j).getRsvpResponse()==RSVPEnum.NOT_GOINT.getStatus()){
                     return RSVPEnum.NOT_GOINT;
                 }
             }
@@ -581,7 +581,7 @@ public class EventManager implements AppConstants {
         ArrayList<ConnectUserData> users= new ArrayList<>();
 
         for(int i=0;i<item.getInvitees().size();i++){
-            if((item.getInvitees().get(i).getRsvpResponse()==1) || (item.getInvitees().get(i).getRsvpResponse()==2)){
+            if((item.getInvitees().get(i).getRsvpResponse()==RSVPEnum.INTERESTED.getStatus()) || (item.getInvitees().get(i).getRsvpResponse()==RSVPEnum.GOING.getStatus())){
                 users.add(item.getInvitees().get(i));
             }
         }
@@ -850,7 +850,7 @@ public class EventManager implements AppConstants {
         ArrayList<ConnectUserData> users= new ArrayList<>();
 
         for(int i=0;i<item.getInvitees().size();i++){
-            if((item.getInvitees().get(i).getRsvpResponse()==1) || (item.getInvitees().get(i).getRsvpResponse()==2)){
+            if((item.getInvitees().get(i).getRsvpResponse()==RSVPEnum.INTERESTED.getStatus()) || (item.getInvitees().get(i).getRsvpResponse()==RSVPEnum.GOING.getStatus())){
                 users.add(item.getInvitees().get(i));
             }
         }

@@ -9,6 +9,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.b2c.common.dialogOptions.TaskOptionMenuEnum;
 import com.b2c.model.MoM.TaskAggregatorData;
 import com.b2c.module.task.TaskActivity;
 
@@ -23,7 +24,7 @@ public class TaskMessageManager {
             public void onClick(View widget) {
                 Intent intent = new Intent(activity, TaskActivity.class);
                 TaskAggregatorData taskAggregatorData = new TaskAggregatorData();
-                taskAggregatorData.setTaskType(0);
+                taskAggregatorData.setTaskType(TaskOptionMenuEnum.TODAY.getValue());
                 intent.putExtra("data", taskAggregatorData);
                 activity.startActivity(intent);
             }
@@ -41,7 +42,7 @@ public class TaskMessageManager {
             public void onClick(View widget) {
                 Intent intent = new Intent(activity, TaskActivity.class);
                 TaskAggregatorData taskAggregatorData = new TaskAggregatorData();
-                taskAggregatorData.setTaskType(2);
+                taskAggregatorData.setTaskType(TaskOptionMenuEnum.ASSIGNED_BY_ME.getValue());
                 intent.putExtra("data", taskAggregatorData);
                 activity.startActivity(intent);
             }
@@ -67,7 +68,7 @@ public class TaskMessageManager {
             public void onClick(View widget) {
                 Intent intent = new Intent(activity, TaskActivity.class);
                 TaskAggregatorData taskAggregatorData = new TaskAggregatorData();
-                taskAggregatorData.setTaskType(2);
+                taskAggregatorData.setTaskType(TaskOptionMenuEnum.ASSIGNED_BY_ME.getValue());
                 intent.putExtra("data", taskAggregatorData);
                 activity.startActivity(intent);
             }
@@ -90,7 +91,7 @@ public class TaskMessageManager {
             public void onClick(View widget) {
                 Intent intent = new Intent(activity, TaskActivity.class);
                 TaskAggregatorData taskAggregatorData = new TaskAggregatorData();
-                taskAggregatorData.setTaskType(0);
+                taskAggregatorData.setTaskType(TaskOptionMenuEnum.TODAY.getValue());
                 intent.putExtra("data", taskAggregatorData);
                 activity.startActivity(intent);
             }
@@ -107,7 +108,7 @@ public class TaskMessageManager {
             public void onClick(View widget) {
                 Intent intent = new Intent(activity, TaskActivity.class);
                 TaskAggregatorData taskAggregatorData = new TaskAggregatorData();
-                taskAggregatorData.setTaskType(2);
+                taskAggregatorData.setTaskType(TaskOptionMenuEnum.ASSIGNED_BY_ME.getValue());
                 intent.putExtra("data", taskAggregatorData);
                 activity.startActivity(intent);
             }
@@ -130,7 +131,7 @@ public class TaskMessageManager {
             public void onClick(View widget) {
                 Intent intent = new Intent(activity, TaskActivity.class);
                 TaskAggregatorData taskAggregatorData = new TaskAggregatorData();
-                taskAggregatorData.setTaskType(0);
+                taskAggregatorData.setTaskType(TaskOptionMenuEnum.TODAY.getValue());
                 intent.putExtra("data", taskAggregatorData);
                 activity.startActivity(intent);
             }

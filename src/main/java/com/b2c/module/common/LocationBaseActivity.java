@@ -110,9 +110,9 @@ public class LocationBaseActivity extends AppCompatActivity implements FusedLoca
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Only a 1002 result with RESULT_OK resumes updates. A cancelled result leaves them
-            // stopped.
-            case 1002:
+            // Only a REQUEST_CHECK_SETTINGS result with RESULT_OK resumes updates. A cancelled
+            // result leaves them stopped.
+            case FusedLocation.REQUEST_CHECK_SETTINGS:
                 if (resultCode == Activity.RESULT_OK) {
                     mFusedLocation.startLocationUpdates();
                 }

@@ -149,7 +149,7 @@ public class FriendRequestFragment extends Fragment implements AppConstants {
         intent.putExtra("data", connectUserData);
         // Changes made on the profile screen come back through the shared updated flag read in
         // onResume, not through this result.
-        startActivityForResult(intent, 1001);
+        startActivityForResult(intent, REQUEST_USER_PROFILE);
     }
 
     @Override

@@ -205,7 +205,7 @@ public class FeedActivity extends AppCompatActivity implements AppConstants, Swi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // Either of these request codes reloads the feed from the first page.
-            if (requestCode == 1005 || requestCode == 1006) {
+            if (requestCode == REQUEST_USER_PROFILE_FROM_SUGGESTION || requestCode == REQUEST_EVENT_DETAIL_FROM_SUGGESTION) {
                 reset();
                 getNotification();
             } else if (requestCode == REQUEST_SCAN) {

@@ -112,9 +112,9 @@ public class AddContactActivity extends AppCompatActivity implements AppConstant
     void onAddContactTapped() {
         Intent intent = new Intent(AddContactActivity.this, NewContactActivity.class);
         intent.putExtra("selected_data", mContacts);
-        // The request code 2002 must match the check in onActivityResult, or the picked contacts
+        // The request code must match the check in onActivityResult, or the picked contacts
         // are dropped.
-        startActivityForResult(intent,2002);
+        startActivityForResult(intent,REQUEST_EVENT_EDIT_CONTACT);
     }
     SearchView.OnQueryTextListener onQueryTextListener=new SearchView.OnQueryTextListener() {
         @Override
@@ -235,7 +235,7 @@ public class AddContactActivity extends AppCompatActivity implements AppConstant
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 2002) {
+            if (requestCode == REQUEST_EVENT_EDIT_CONTACT) {
 
                 // The list is cleared and refilled rather than reassigned, so other references to
                 // mContacts see the new picks.

@@ -260,9 +260,9 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         if (resultCode == RESULT_CANCELED) return;
 
         switch (requestCode) {
-            // On OK for request code 1002, updates resume on mFusedLocation, which must already
+            // On OK for REQUEST_CHECK_SETTINGS, updates resume on mFusedLocation, which must already
             // exist from initFusedLocation.
-            case 1002:
+            case FusedLocation.REQUEST_CHECK_SETTINGS:
                 if (resultCode == RESULT_OK) {
                     mFusedLocation.startLocationUpdates();
                 }

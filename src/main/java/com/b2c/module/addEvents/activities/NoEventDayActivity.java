@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.b2c.R;
 import com.b2c.app.MyApplication;
+import com.b2c.common.MeetinTemplateEnum;
 import com.b2c.common.UserEventTypeEnum;
 import com.b2c.constant.AppConfigurations;
 import com.b2c.constant.AppConstants;
@@ -521,7 +522,7 @@ public class NoEventDayActivity extends AppCompatActivity implements AppConfigur
             mEventData.setDescription(editNotes.getText().toString().trim());
             mEventData.setNotifyMe(notifyValue);
             mEventData.setMeetInLink(editMeetinLink.getText().toString().trim());
-            mEventData.setEventTemplateType(2);
+            mEventData.setEventTemplateType(MeetinTemplateEnum.NO_MEETIN_DAY.getType());
             showConfirmDialog(mEventData);
         }
     }

@@ -110,8 +110,9 @@ public class FragmentContacts extends Fragment implements AppConstants {
     void onContactsTapped() {
         Intent intent = new Intent(getActivity(), ContactActivity.class);
         intent.putExtra("selected_data", mContacts);
-        // The result arrives in onActivityResult under 2002 and replaces mContacts.
-        startActivityForResult(intent, 2002);
+        // The result arrives in onActivityResult under REQUEST_EVENT_EDIT_CONTACT and replaces
+        // mContacts.
+        startActivityForResult(intent, REQUEST_EVENT_EDIT_CONTACT);
     }
 
 
@@ -387,7 +388,8 @@ public class FragmentContacts extends Fragment implements AppConstants {
 
     /**
      * "Yes" hands the whole request, media included, to ContactActivity, which returns the saved
-     * event under 2001. "No" posts the event from here. Any other option does nothing.
+     * event under REQUEST_EVENT_ADD_CONTACT. "No" posts the event from here. Any other option
+     * does nothing.
      */
     private void handleDialogClick(String option) {
         switch (option) {
@@ -395,7 +397,7 @@ public class FragmentContacts extends Fragment implements AppConstants {
                 addEventRequest.setMediaDatas(((AddEventActivity) getActivity()).mediaDatas);
                 Intent intent = new Intent(getActivity(), ContactActivity.class);
                 intent.putExtra("data", addEventRequest);
-                startActivityForResult(intent, 2001);
+                startActivityForResult(intent, REQUEST_EVENT_ADD_CONTACT);
                 break;
             case "No":
                 postEvent();
@@ -411,7 +413,7 @@ public class FragmentContacts extends Fragment implements AppConstants {
         // Cancelled results are ignored, so the selections and screen stay as they were.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 2001:
+                case REQUEST_EVENT_ADD_CONTACT:
                     EventData eventData = (EventData) data.getSerializableExtra("data");
                     Intent intent = new Intent();
                     // Adds the saved event to the app-wide list before returning it to the caller.
@@ -420,7 +422,7 @@ public class FragmentContacts extends Fragment implements AppConstants {
                     getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
                     break;
-                case 2002:
+                case REQUEST_EVENT_EDIT_CONTACT:
                     mContacts = (ArrayList<ConnectUserData>) data.getSerializableExtra("data");
                     int count = mContacts.size();
                     updateViewForEdit(count);

@@ -43,7 +43,6 @@ import com.google.gson.reflect.TypeToken;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -193,8 +192,8 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
             }
             Intent intent = new Intent(mContext, EventDetailActivity.class);
             intent.putExtra("screen_type", "not_edit");
-            intent.putExtra("data", (Serializable) mEventDatas.get(position));
-            mContext.startActivityForResult(intent, 1006);
+            intent.putExtra("data", mEventDatas.get(position));
+            mContext.startActivityForResult(intent, REQUEST_EVENT_DETAIL_FROM_SUGGESTION);
         }
 
         @OnClick(R.id.constraint_interested)

@@ -32,7 +32,6 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -183,11 +182,10 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAdapter.
                 return;
             }
             Intent intent = new Intent(mContext, UserProfileActivity.class);
-            // UserData is passed under the key "suggestion_data". It must be Serializable, or the
-            // cast throws.
-            intent.putExtra("suggestion_data", (Serializable) mSuggestionDatas.get(getAdapterPosition()));
-            // FeedActivity receives the result under request code 1005.
-            mContext.startActivityForResult(intent, 1005);
+            // UserData is passed as a Serializable extra under the key "suggestion_data".
+            intent.putExtra("suggestion_data", mSuggestionDatas.get(getAdapterPosition()));
+            // FeedActivity receives the result under REQUEST_USER_PROFILE_FROM_SUGGESTION.
+            mContext.startActivityForResult(intent, REQUEST_USER_PROFILE_FROM_SUGGESTION);
         }
     }
 

@@ -149,9 +149,9 @@ public class EventSuggestionAdapter extends RecyclerView.Adapter<EventSuggestion
             // The detail screen receives only the event's URL path under "deeplink_data", not the
             // event object.
             intent.putExtra("deeplink_data", mDatas.get(getAdapterPosition()).getEventUrlPath());
-            // Request code 1006 lets the hosting activity recognise this result when the detail
+            // The request code lets the hosting activity recognise this result when the detail
             // screen closes.
-            mContext.startActivityForResult(intent, 1006);
+            mContext.startActivityForResult(intent, REQUEST_EVENT_DETAIL_FROM_SUGGESTION);
 
         }
 

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.b2c.R;
+import com.b2c.common.MeetinTemplateEnum;
 import com.b2c.http.DataManager;
 import com.b2c.http.ErrorManager;
 import com.b2c.model.addEvent.EventData;
@@ -94,13 +95,13 @@ public class SelectEventListActivity extends AppCompatActivity {
     }
 
     /**
-     * Drops every event whose template type is 3; the rest keep their response order.
+     * Drops every reminder (template type 3); the rest keep their response order.
      * Collectors.toCollection yields an ArrayList because the adapter takes one.
      */
     private void getFilteredItems(ArrayList<EventData> datas) {
         setAdapter(datas
             .stream()
-            .filter(data -> (data.getEventTemplateType()!=3))
+            .filter(data -> (data.getEventTemplateType()!=MeetinTemplateEnum.REMINDER.getType()))
             .collect(Collectors.toCollection(() -> new ArrayList<>()))
         );
     }

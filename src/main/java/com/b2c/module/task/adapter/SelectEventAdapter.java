@@ -1,5 +1,6 @@
 package com.b2c.module.task.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -24,7 +25,6 @@ import com.b2c.util.SimpleDateFormatter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -102,10 +102,9 @@ public class SelectEventAdapter extends RecyclerView.Adapter<SelectEventAdapter.
         @OnClick(R.id.root)
         void onItemTapped() {
             Intent intent = new Intent();
-            // The event travels under the "data" key. The cast throws ClassCastException unless
-            // EventData is Serializable. -1 is Activity.RESULT_OK.
-            intent.putExtra("data", (Serializable) mEventDatas.get(getAdapterPosition()));
-            ((AppCompatActivity) mContext).setResult(-1, intent);
+            // The event travels under the "data" key, as a Serializable EventData.
+            intent.putExtra("data", mEventDatas.get(getAdapterPosition()));
+            ((AppCompatActivity) mContext).setResult(Activity.RESULT_OK, intent);
             ((AppCompatActivity) mContext).finish();
         }
     }

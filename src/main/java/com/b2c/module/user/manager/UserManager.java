@@ -44,11 +44,11 @@ public class UserManager implements AppConstants {
     }
 
     public UserData getUserData(){
-        return (UserData) AppPreference.getAppPreference(MyApplication.getInstance()).getObject("pref_user_data",UserData.class);
+        return AppPreference.getAppPreference(MyApplication.getInstance()).getObject("pref_user_data",UserData.class);
     }
 
     public void updateProfileData(ProfileData profileData) {
-        UserData userData = (UserData) AppPreference.getAppPreference(MyApplication.getInstance()).getObject("pref_user_data",UserData.class);
+        UserData userData = AppPreference.getAppPreference(MyApplication.getInstance()).getObject("pref_user_data",UserData.class);
         userData.setProfileData(profileData);
         AppPreference.getAppPreference(MyApplication.getInstance()).putObject("pref_user_data",userData);
     }
@@ -65,7 +65,7 @@ public class UserManager implements AppConstants {
     }
 
     public boolean haveProfilePhoto() {
-        UserData userData = (UserData) AppPreference.getAppPreference(MyApplication.getInstance()).getObject("pref_user_data",UserData.class);
+        UserData userData = AppPreference.getAppPreference(MyApplication.getInstance()).getObject("pref_user_data",UserData.class);
 
         if (userData == null)
             return false;
@@ -104,7 +104,7 @@ public class UserManager implements AppConstants {
     }
 
     public boolean haveForte() {
-        UserData userData = (UserData) AppPreference.getAppPreference(MyApplication.getInstance()).getObject("pref_user_data",UserData.class);
+        UserData userData = AppPreference.getAppPreference(MyApplication.getInstance()).getObject("pref_user_data",UserData.class);
         if (userData == null)
             return false;
         if (userData.getProfileData() == null)
@@ -158,7 +158,7 @@ public class UserManager implements AppConstants {
 
     /*Method to check profile same*/
     public boolean isMyProfile(String id){
-        UserData userData = (UserData) AppPreference.getAppPreference(MyApplication.getInstance()).getObject("pref_user_data",UserData.class);
+        UserData userData = AppPreference.getAppPreference(MyApplication.getInstance()).getObject("pref_user_data",UserData.class);
 
         if(UserManager.getInstance().areUserSame(userData, id))
             return true;
@@ -229,7 +229,7 @@ public class UserManager implements AppConstants {
             return context.getString(R.string.add_calnder_font);
         }
         else {
-            if (taskData.getStatus()==1){
+            if (taskData.getStatus()==TaskStatusEnum.TODO.getType()){
                 return context.getString(R.string.added_date_calnder_font);
             }else if (taskData.getStatus()==TaskStatusEnum.COMPLETED.getType()){
                 return context.getString(R.string.calendar_check_font);

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.b2c.R;
 import com.b2c.app.MyApplication;
+import com.b2c.common.MeetinTemplateEnum;
 import com.b2c.common.UserEventTypeEnum;
 import com.b2c.constant.AppConstants;
 import com.b2c.dialog.DialogEventConfirm;
@@ -354,8 +355,8 @@ public class AddReminderActivity extends AppCompatActivity implements AppConstan
             mEventData.setType(textMeetinType.getText().toString().equals("Public") ? 1 : 0);
             mEventData.setNotifyMe(notifyValue);
             mEventData.setMeetInLink(editMeetinLink.getText().toString().trim());
-            // Every event saved from this screen is sent with template type 3.
-            mEventData.setEventTemplateType(3);
+            // Every event saved from this screen is sent with the reminder template type.
+            mEventData.setEventTemplateType(MeetinTemplateEnum.REMINDER.getType());
             showConfirmDialog(mEventData);
         }
 
