@@ -5,8 +5,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 public class ConnectionDetector {
+    static final boolean assertionsOff;
 
-    // No anonymous classes here: ConnectionDetector$1 is already a class of this package.
+    static {
+        assertionsOff = false;
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager == null)
