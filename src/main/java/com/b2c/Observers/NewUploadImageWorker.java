@@ -10,12 +10,11 @@ import androidx.work.WorkerParameters;
 
 import com.b2c.http.DataManager;
 import com.b2c.model.common.MessageResponse;
+import com.b2c.util.FileUtils;
 import com.b2c.util.ImageHelper;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 import okhttp3.MediaType;
@@ -85,17 +84,8 @@ public class NewUploadImageWorker extends ListenableWorker {
             return ImageHelper.getMultiPartFile(uri.getPath());
 
         String type = getApplicationContext().getContentResolver().getType(uri);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = getApplicationContext().getContentResolver().openInputStream(uri)) {
-            if (in == null)
-                throw new IOException("cannot open " + uri);
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                bytes.write(buffer, 0, read);
-            }
-        }
-        RequestBody body = RequestBody.create(MediaType.parse(type != null ? type : "application/octet-stream"), bytes.toByteArray());
+        RequestBody body = RequestBody.create(MediaType.parse(type != null ? type : "application/octet-stream"),
+                FileUtils.readBytes(getApplicationContext(), uri));
         return MultipartBody.Part.createFormData(MEDIA_PART_NAME, uri.getLastPathSegment(), body);
     }
 }

@@ -57,6 +57,7 @@ import com.b2c.module.user.manager.UserManager;
 import com.b2c.util.AppUtils;
 import com.b2c.util.Camera;
 import com.b2c.util.ConnectionDetector;
+import com.b2c.util.FileUtils;
 import com.b2c.util.DownloadCompleteReciever;
 import com.b2c.util.Gallery;
 import com.b2c.util.ImageHelper;
@@ -73,8 +74,6 @@ import com.squareup.picasso.Picasso;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -636,14 +635,8 @@ public class EditProfileActivity extends AppCompatActivity implements AppConstan
             return;
         }
         byte[] list = null;
-        try (InputStream iStream = getContentResolver().openInputStream(profileImageUri)) {
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            byte[] chunk = new byte[8192];
-            int read;
-            while ((read = iStream.read(chunk)) != -1) {
-                buffer.write(chunk, 0, read);
-            }
-            list = buffer.toByteArray();
+        try {
+            list = FileUtils.readBytes(this, profileImageUri);
         } catch (Exception e) {
             e.printStackTrace();
         }

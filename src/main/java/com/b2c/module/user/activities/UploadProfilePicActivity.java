@@ -24,6 +24,7 @@ import com.b2c.module.home.NewHomeActivity;
 import com.b2c.module.user.manager.UserManager;
 import com.b2c.util.AppPreference;
 import com.b2c.util.Camera;
+import com.b2c.util.FileUtils;
 import com.b2c.util.Gallery;
 import com.b2c.util.ProgressHelper;
 import com.b2c.util.SnackBarHelper;
@@ -36,8 +37,6 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -197,14 +196,8 @@ public class UploadProfilePicActivity extends AppCompatActivity {
         ProgressHelper.start(this);
 
         byte[] imageBytes = null;
-        try (InputStream mInputStream = getContentResolver().openInputStream(imgPath)) {
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            byte[] chunk = new byte[8192];
-            int read;
-            while ((read = mInputStream.read(chunk)) != -1) {
-                buffer.write(chunk, 0, read);
-            }
-            imageBytes = buffer.toByteArray();
+        try {
+            imageBytes = FileUtils.readBytes(this, imgPath);
         } catch (Exception e) {
             e.printStackTrace();
             ProgressHelper.stop();
