@@ -71,8 +71,6 @@ public class UserProfileNotesAdapter extends RecyclerView.Adapter<UserProfileNot
         @BindView(R.id.text_edit)
         TextView textEdit;
 
-        private String mNotesBeforeEdit;
-
         public NotesViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -103,11 +101,11 @@ public class UserProfileNotesAdapter extends RecyclerView.Adapter<UserProfileNot
             // text.
             DialogEditComment.showCustomDialog(mContext, s -> {
                 PostNotesData dataToUpdate = mPostNotesDatas.get(adapterPosition);
-                mNotesBeforeEdit = dataToUpdate.getNotes();
+                String notesBeforeEdit = dataToUpdate.getNotes();
                 // The list item is changed in place before the request, and this same object is
                 // sent.
                 dataToUpdate.setNotes(s);
-                editConnectInNotes(dataToUpdate, adapterPosition);
+                editConnectInNotes(dataToUpdate, adapterPosition, notesBeforeEdit);
 
             }, mPostNotesDatas.get(adapterPosition).getNotes());
         }
@@ -121,9 +119,8 @@ public class UserProfileNotesAdapter extends RecyclerView.Adapter<UserProfileNot
             mOnItemTapped.onItemDelete(mPostNotesDatas.get(adapterPosition), adapterPosition);
         }
 
-        private void editConnectInNotes(PostNotesData postNotesData, int position) {
+        private void editConnectInNotes(PostNotesData postNotesData, int position, String notesBeforeEdit) {
             // Both callbacks stop the progress indicator.
-            final String notesBeforeEdit = mNotesBeforeEdit;
             ProgressHelper.start(mContext);
             DataManager.getInstance().editConnectInNotes(NotesCommentMessageResponse.class, postNotesData, new DataManager.DataManagerListener<NotesCommentMessageResponse>() {
                 @Override

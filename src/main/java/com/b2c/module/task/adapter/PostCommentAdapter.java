@@ -67,8 +67,6 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
         @BindView(R.id.text_delete) TextView textDelete;
         @BindView(R.id.text_edit) TextView textEdit;
 
-        private String mCommentBeforeEdit;
-
         public CommentViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -127,14 +125,13 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
                 PostCommentData dataToUpdate = mCommentList.get(adapterPosition);
                 // The local item holds the new text before the server answers. On success it is
                 // replaced by the server's copy; on error its old text is restored.
-                mCommentBeforeEdit = dataToUpdate.getComments();
+                String previousComment = dataToUpdate.getComments();
                 dataToUpdate.setComments(s);
-                editComment(dataToUpdate, adapterPosition);
+                editComment(dataToUpdate, adapterPosition, previousComment);
             }, mCommentList.get(position).getComments());
         }
 
-        private void editComment(PostCommentData dataToUpdate, int pos) {
-            final String previousComment = mCommentBeforeEdit;
+        private void editComment(PostCommentData dataToUpdate, int pos, String previousComment) {
             ProgressHelper.start(mContext);
             DataManager.getInstance().editCommentInTask(TaskCommentMessageResponse.class, dataToUpdate, new DataManager.DataManagerListener<TaskCommentMessageResponse>() {
                 @Override
