@@ -29,9 +29,6 @@ public class VideoPlayer {
     }
 
     private void setUpVideoPlayer() {
-        mediaController = new MediaController(mActivity);
-        mediaController.setAnchorView(mVideoView);
-
         // With null headers, the overload without headers is used.
         if (headers == null) {
             mVideoView.setVideoURI(mUri);
