@@ -258,12 +258,12 @@ public class CreateMeetInTest extends CreateTestCase {
         NewContactActivity phone = start(NewContactActivity.class, toPhone);
         RecyclerView contacts = phone.findViewById(R.id.recycle);
         waitFor(() -> contacts.getAdapter() != null);
-        assertEquals(2, contacts.getAdapter().getItemCount());
+        assertEquals(3, contacts.getAdapter().getItemCount()); // a number saved without a name is listed last
         SearchView contactSearch = phone.findViewById(R.id.search_view);
         contactSearch.setQuery("Carl", false);
         waitFor(() -> contacts.getAdapter().getItemCount() == 1);
         contactSearch.setQuery("", false);
-        waitFor(() -> contacts.getAdapter().getItemCount() == 2);
+        waitFor(() -> contacts.getAdapter().getItemCount() == 3);
         CheckBox carlTick = row(contacts, 0).findViewById(R.id.checkbox);
         touch(carlTick);
         assertTrue(carlTick.isChecked());

@@ -196,7 +196,7 @@ abstract class CreateTestCase extends AppTestCase {
 
     /** The phone's contacts provider (a device service): one row per number. */
     public static class PhoneContacts extends ContentProvider {
-        static final Object[][] ROWS = {{"1", "Carl Mehta", "(555) 123-4567"}, {"2", "Dina Rao", "555 987 6543"}};
+        static final Object[][] ROWS = {{"1", "Carl Mehta", "(555) 123-4567"}, {"2", "Dina Rao", "555 987 6543"}, {"3", null, "555 000 1111"}};
 
         @Override
         public boolean onCreate() { return true; }

@@ -46,8 +46,9 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
                 for (ConnectUserData androidVersion : mDatas) {
 
                     // A row matches when its lowercased mobile or name contains the query. Every
-                    // row needs a non-null mobile and name, or filtering throws.
-                    if (androidVersion.getMobile().toLowerCase().contains(charString) || androidVersion.getName().toLowerCase().contains(charString)) {
+                    // row needs a non-null mobile, or filtering throws; a row without a name matches
+                    // by its mobile alone.
+                    if (androidVersion.getMobile().toLowerCase().contains(charString) || (androidVersion.getName() != null && androidVersion.getName().toLowerCase().contains(charString))) {
                         filteredList.add(androidVersion);
                     }
                 }

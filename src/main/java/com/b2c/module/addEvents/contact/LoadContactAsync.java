@@ -73,8 +73,9 @@ public class LoadContactAsync extends AsyncTask<Void, Void, ArrayList<ConnectUse
         sortedUserList.sort(new Comparator<ConnectUserData>() {
             @Override
             public int compare( ConnectUserData connectUserData, ConnectUserData t1 ) {
-                // String.compareTo is case-sensitive, so "Zoe" sorts before "adam".
-                return connectUserData.getName().compareTo(t1.getName());
+                // String.compareTo is case-sensitive, so "Zoe" sorts before "adam". A row without a
+                // name sorts last.
+                return Comparator.<String>nullsLast(Comparator.naturalOrder()).compare(connectUserData.getName(), t1.getName());
             }
         });
         return sortedUserList;
