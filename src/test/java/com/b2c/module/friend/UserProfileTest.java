@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.b2c.R;
@@ -19,6 +21,7 @@ import com.b2c.model.user.UserData;
 import com.b2c.module.addEvents.activities.NewAddEventActivity;
 import com.b2c.module.connects.FriendRequestFragment;
 import com.b2c.module.connects.PeopleTestCase;
+import com.b2c.module.friend.fragment.UserProfileFragment;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.gson.JsonArray;
@@ -176,6 +179,28 @@ public class UserProfileTest extends PeopleTestCase {
         Intent next = nextStarted(profile);
         assertEquals(NewAddEventActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(otherId(profile), ((ConnectUserData) next.getSerializableExtra("selected_user_connects")).getUserId());
+    }
+
+    /** Nothing in the app hosts UserProfileFragment: it is shown in a plain activity of the app's theme. */
+    @Test
+    public void profilePageShowsTheUserItIsGivenAndDropsAnAnswerThatComesAfterItIsLeft() {
+        JsonObject other = person("Lata");
+        post(token(other), "UserProfile", "{\"TagLine\":\"Architect\"}");
+        signIn("Mohan");
+        Bundle args = new Bundle();
+        args.putString("username", path(other));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UserProfileFragment page = new UserProfileFragment();
+        page.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        waitFor(() -> "Lata".contentEquals(((TextView) page.requireView().findViewById(R.id.text_user_name)).getText()));
+        assertEquals("Architect", ((TextView) page.requireView().findViewById(R.id.text_designation)).getText().toString());
+
+        UserProfileFragment left = new UserProfileFragment();
+        left.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, left).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+        waitFor(() -> !left.isAdded());
     }
 
     /** Signs in as me, connected with the other, and opens the other's profile from the Connects tab. */

@@ -76,6 +76,7 @@ public class UserProfileFragment extends Fragment implements AppConfigurations {
         // Without this, onCreateOptionsMenu is never called for this fragment.
         setHasOptionsMenu(true);
         textAbout.setText("ontrary to popular belief, Lorem Ipsum is not simply random text. It has roots in a piece of classical Latin literature from 45 BC, making it over 2000 years old. Richard McClintock, a Latin professor at Hampden-Sydney College in Virginia, looked up one of the more obscure Latin words, consectetur, from a Lorem Ipsum passage, and going through the cites of the word in classical literature, discovered the undoubtable source. ");
+        checkArgument();
         return view;
     }
 
@@ -147,7 +148,7 @@ public class UserProfileFragment extends Fragment implements AppConfigurations {
 
     /**
      * Both callbacks stop the progress indicator. An error only stops it and leaves every view
-     * unchanged.
+     * unchanged, as does an answer that comes after the screen was left.
      */
     private void getProfile(String userName) {
 
@@ -156,6 +157,9 @@ public class UserProfileFragment extends Fragment implements AppConfigurations {
             @Override
             public void onSuccess(UserData response) {
                 ProgressHelper.stop();
+                if (getActivity() == null) {
+                    return;
+                }
                 updateView(response);
 
             }
