@@ -73,12 +73,18 @@ public class SuggestionsFragment extends Fragment implements AppConfigurations {
             public void onSuccess(ArrayList<UserData> response) {
                 // The progress indicator is stopped on both the success and the error path.
                 ProgressHelper.stop();
+                if (getActivity() == null) {
+                    return;
+                }
                 setAdapter(response);
             }
 
             @Override
             public void onError(Object response) {
                 ProgressHelper.stop();
+                if (getActivity() == null) {
+                    return;
+                }
                 new ErrorManager(getActivity(), root, response).handleErrorResponse();
             }
         });

@@ -117,6 +117,16 @@ public class NewsFeedTest extends AppTestCase {
     }
 
     @Test
+    public void suggestionsThatArriveAfterTheListIsLeftAreDropped() {
+        signIn("Chitra");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SuggestionsFragment list = new SuggestionsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(list).commitNow();
+        waitFor(() -> !list.isAdded());
+    }
+
+    @Test
     public void goingToASuggestedMeetInFromTheFeed() throws IOException {
         // today, all day: the first of the (at most five) MeetIn's the feed suggests
         JsonObject event = postAs(token(api.addVerifiedUser("Sona", "+91", uniqueMobile(), "secret1")), "Events",
