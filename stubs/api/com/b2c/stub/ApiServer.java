@@ -253,7 +253,11 @@ public final class ApiServer {
 
         String q(String name) { return query.get(name); }
 
-        String header(String name) { return ex.getRequestHeaders().getFirst(name); }
+        // header bytes arrive as ISO-8859-1 characters; the app sends UTF-8 (ASCII reads the same)
+        String header(String name) {
+            String v = ex.getRequestHeaders().getFirst(name);
+            return v == null ? null : new String(v.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        }
 
         String me() { return user.get("Id").getAsString(); }
 

@@ -345,8 +345,9 @@ interface ServiceInterface {
     @GET("Events/InviteesWithConnect/{eventId}")
     Call<BaseData<JsonElement>> getMyInviteeWithConnects(@HeaderMap Map<String, String> headers, @Path("eventId") String eventId);
 
+    // the search term is sent as typed, in UTF-8, so names beyond ASCII can be searched
     @GET("Events/InviteesWithOrganiser/{eventId}")
-    Call<BaseData<JsonElement>> getMyInviteeWithConnectsForMention(@HeaderMap Map<String, String> headers, @Path("eventId") String eventId);
+    Call<BaseData<JsonElement>> getMyInviteeWithConnectsForMention(@HeaderMap(allowUnsafeNonAsciiValues = true) Map<String, String> headers, @Path("eventId") String eventId);
 
     /**
      * Like the other path values, profileUrlPath is encoded into a single segment. A null value

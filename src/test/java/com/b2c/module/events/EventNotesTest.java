@@ -57,6 +57,19 @@ public class EventNotesTest extends EventTestCase {
     }
 
     @Test
+    public void aNameBeyondAsciiIsFoundToMention() {
+        UserData bea = signIn("Bea");
+        EventDetailActivity detail = openNotesTab(meeting(someone("Zoë"), "Launch plan", 0, bea));
+        click(detail.findViewById(R.id.edit_notes));
+        AddNoteActivity note = start(AddNoteActivity.class, nextStarted(detail));
+        EditText editor = (EditText) find(note.findViewById(R.id.edit_add_note), MentionsEditText.class);
+        editor.requestFocus();
+        editor.getText().insert(editor.getSelectionStart(), "@Zoë");
+        ListView suggestions = (ListView) find(note.findViewById(R.id.edit_add_note), ListView.class);
+        waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() == 1);
+    }
+
+    @Test
     public void writerEditsANoteKeepingItsMentionThenDeletesIt() {
         UserData bea = signIn("Bea");
         JsonObject ann = someone("Ann");
