@@ -1042,8 +1042,10 @@ public class NewAddEventActivity extends AppCompatActivity implements AppConfigu
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Leaving or finishing this screen cancels any uploads still pending under the tag.
-        WorkManager.getInstance(this).cancelAllWorkByTag("EventMediaUpload");
+        // Leaving or finishing this screen cancels any uploads still pending under the tag; a
+        // screen re-created after a turn of the phone lets them go on.
+        if (isFinishing())
+            WorkManager.getInstance(this).cancelAllWorkByTag("EventMediaUpload");
         unregisterReceiver(downloadCompleteReciever);
     }
 
