@@ -986,6 +986,7 @@ public class NewAddEventActivity extends AppCompatActivity implements AppConfigu
             @Override
             public void onChanged(List<WorkInfo> workInfos) {
                 int count = 0;
+                int failed = 0;
                 for (WorkInfo info : workInfos) {
                     if (info.getState().isFinished()) {
                         if (info.getState() == WorkInfo.State.SUCCEEDED) {
@@ -993,9 +994,14 @@ public class NewAddEventActivity extends AppCompatActivity implements AppConfigu
                         }
                     }
                     if (info.getState() == WorkInfo.State.FAILED) {
-                        getEventDetail(eventData);
-                        finishActivity(eventData);
+                        failed++;
                     }
+                }
+                // A failed upload returns the event once, when every job has ended, so finishing
+                // does not cancel the uploads still running.
+                if (failed > 0 && count + failed == workInfos.size()) {
+                    getEventDetail(eventData);
+                    finishActivity(eventData);
                 }
 
                 // Refetches the event only when every job has succeeded, so the result includes
