@@ -25,10 +25,10 @@ public interface AppConfigurations {
             "Download now to expand your network! Happy Outfluencing! " +
             "https://play.google.com/store/apps/details?id=com.outfluence";
 
-    // read the signed-in user's name when first shared, not when the API host is first read
+    // read the signed-in user's name at each share, so a user who signs in later shares under their own name
     interface ShareSubjects {
-    String SHARE_PROFILE_SUBJECT = "Outfluencer " + UserManager.getInstance().getUserData().getName() + " has shared profile, that might interest you. Have a look.";
-    String SHARE_EVENT_SUBJECT = UserManager.getInstance().getUserData().getName() + " has invited you for MeetIn\u2019! Got time?";
+    static String shareProfileSubject() { return "Outfluencer " + UserManager.getInstance().getUserData().getName() + " has shared profile, that might interest you. Have a look."; }
+    static String shareEventSubject() { return UserManager.getInstance().getUserData().getName() + " has invited you for MeetIn\u2019! Got time?"; }
     }
 
     String TIME_SLOT_ERROR_MESSSAGE_WITHOUT_INVITEE="You don't have this time slot free. Please try selecting another one.";

@@ -114,7 +114,7 @@ public class ShareProfileActivity extends AppCompatActivity implements AppConsta
             editMessage.setText( mEventData,TextView.BufferType.SPANNABLE);
             editMessage.setEnabled(false);
             group.setVisibility(View.GONE);
-            shareSubject =AppConfigurations.ShareSubjects.SHARE_EVENT_SUBJECT;
+            shareSubject =AppConfigurations.ShareSubjects.shareEventSubject();
 
         }
         if (getIntent().hasExtra("myprofile_data")) {
@@ -127,7 +127,7 @@ public class ShareProfileActivity extends AppCompatActivity implements AppConsta
             editMessage.setText(profileMessage,TextView.BufferType.SPANNABLE);
             editMessage.setEnabled(false);
             group.setVisibility(View.VISIBLE);
-            shareSubject =AppConfigurations.ShareSubjects.SHARE_PROFILE_SUBJECT;
+            shareSubject =AppConfigurations.ShareSubjects.shareProfileSubject();
 
         }
         if (getIntent().hasExtra("user_profile_data")) {
@@ -136,7 +136,7 @@ public class ShareProfileActivity extends AppCompatActivity implements AppConsta
             // gets shared.
             editMessage.setText(ShareManager.getOtherProfileShareMessage(mUserData));
             group.setVisibility(View.GONE);
-            shareSubject =AppConfigurations.ShareSubjects.SHARE_PROFILE_SUBJECT;
+            shareSubject =AppConfigurations.ShareSubjects.shareProfileSubject();
 
         }
     }
