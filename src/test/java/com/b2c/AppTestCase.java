@@ -138,6 +138,15 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The media item stored for this event at the API stand-in (null when none; profile media have no event). */
+    protected static JsonObject mediaOf(String eventId) {
+        for (JsonElement m : api.table("media")) {
+            JsonElement id = m.getAsJsonObject().get("EventId");
+            if (!id.isJsonNull() && eventId.equals(id.getAsString())) return m.getAsJsonObject();
+        }
+        return null;
+    }
+
     /** A mobile number no other test has used in this run. */
     protected static String uniqueMobile() {
         return String.valueOf(9_000_000_000L + mobiles.incrementAndGet());

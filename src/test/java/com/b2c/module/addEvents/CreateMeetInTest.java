@@ -96,11 +96,7 @@ public class CreateMeetInTest extends CreateTestCase {
         assertEquals("https://meet.example/abc", stored.get("MeetInLink").getAsString());
         assertFalse(stored.has("Address")); // no place picked: the form sends none
         assertEquals("Q3", stored.getAsJsonArray("Tags").get(0).getAsJsonObject().get("TagName").getAsString());
-        JsonObject media = null;
-        for (var m : api.table("media")) {
-            var eventId = m.getAsJsonObject().get("EventId"); // profile media (other tests' users) have none
-            if (!eventId.isJsonNull() && returned.getId().equals(eventId.getAsString())) media = m.getAsJsonObject();
-        }
+        JsonObject media = mediaOf(returned.getId());
         assertEquals("Image", media.get("TypeName").getAsString());
         assertEquals(photo.length(), media.get("Size").getAsLong());
     }

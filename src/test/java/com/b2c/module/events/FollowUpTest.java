@@ -20,7 +20,6 @@ import com.b2c.module.events.activities.EventDetailActivity;
 import com.b2c.module.intro.activity.SplashActivity;
 import com.b2c.module.mom.MoMActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -107,11 +106,7 @@ public class FollowUpTest extends EventTestCase {
         turned.countDown();
 
         String childId = storedEvent(meeting.get("Id").getAsString()).get("ChildId").getAsString();
-        waitFor(() -> {
-            for (JsonElement m : api.table("media"))
-                if (childId.equals(m.getAsJsonObject().get("EventId").isJsonNull() ? null : m.getAsJsonObject().get("EventId").getAsString())) return true;
-            return false;
-        });
+        waitFor(() -> mediaOf(childId) != null);
     }
 
     @Test
